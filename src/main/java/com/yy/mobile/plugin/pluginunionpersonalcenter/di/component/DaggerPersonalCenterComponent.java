@@ -58,7 +58,7 @@ public final class DaggerPersonalCenterComponent implements PersonalCenterCompon
       getMapOfClassOfAndProviderOfFactoryOf() {
     return Collections
         .<Class<? extends Fragment>, Provider<AndroidInjector.Factory<? extends Fragment>>>
-            singletonMap(IntroduceFragment.class, introduceFragmentSubcomponentBuilderProvider);
+            singletonMap(IntroduceFragment.class, (Provider) introduceFragmentSubcomponentBuilderProvider);
   }
 
   /**

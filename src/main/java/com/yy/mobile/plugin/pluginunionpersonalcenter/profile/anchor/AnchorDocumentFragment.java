@@ -947,7 +947,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
     private EventBinder mAnchorDocumentFragmentSniperEventBinder;
 
     @Override
-    protected void onViewCreated(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The binder is created once and rebound on each view creation. Bus events are bound only
         // while the view exists, so handlers that call rootView.findViewById have a view to use.
         if (mAnchorDocumentFragmentSniperEventBinder == null) {
@@ -958,7 +958,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
     }
 
     @Override
-    protected void onDestroyView() {
+    public void onDestroyView() {
         super.onDestroyView();
         if (mAnchorDocumentFragmentSniperEventBinder != null) {
             mAnchorDocumentFragmentSniperEventBinder.unBindEvent();

@@ -309,7 +309,7 @@ public class AnchorWorksFragment extends OnVisibleChangeFragment implements Scro
     }
 
     @Override
-    protected void onDestroyView() {
+    public void onDestroyView() {
         super.onDestroyView();
 
         // Unbinding here matches the bind in onViewCreated, so a recreated view does not get

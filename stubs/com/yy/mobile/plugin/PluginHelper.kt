@@ -1,0 +1,19 @@
+// Stand-in for the host's plug-in launcher: records the request, then runs the follow-up on the main looper as if the
+// live plug-in had loaded.
+package com.yy.mobile.plugin
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+import kotlin.jvm.functions.Function0
+
+object PluginHelper {
+    @JvmField
+    var lastLiveActivity: Activity? = null
+
+    @JvmStatic
+    fun gotoLivePlugin(activity: Activity, futureIntRel: Function0<Unit>? = null) {
+        lastLiveActivity = activity
+        if (futureIntRel != null) Handler(Looper.getMainLooper()).post { futureIntRel.invoke() }
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the host's bus event carrying an ent-protocol reply from the server (a test plays the server by posting it).
+package com.yy.mobile.plugin.main.events;
+
+import com.yymobile.core.ent.protos.IEntProtocol;
+
+public class IEntClient_onReceive_EventArgs {
+    private final IEntProtocol protocol;
+
+    public IEntClient_onReceive_EventArgs(IEntProtocol protocol) {
+        this.protocol = protocol;
+    }
+
+    public IEntProtocol getProtocol() {
+        return protocol;
+    }
+}

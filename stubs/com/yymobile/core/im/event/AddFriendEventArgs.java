@@ -1,0 +1,14 @@
+// Stand-in for the host's IM event sent after a friend was added.
+package com.yymobile.core.im.event;
+
+public class AddFriendEventArgs {
+    private final long friendUid;
+
+    public AddFriendEventArgs(long friendUid) {
+        this.friendUid = friendUid;
+    }
+
+    public long getFriendUid() {
+        return friendUid;
+    }
+}
