@@ -1,0 +1,53 @@
+package com.yy.mobile.plugin.pluginunionpersonalcenter;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.teldafen.mobile.spdt.Spdt;
+import com.yy.mobile.bizmodel.login.LoginUtil;
+import com.yy.mobile.config.BasicConfig;
+import com.yy.mobile.util.NetworkUtils;
+import com.yymobile.core.HostData;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The host's part in tests: fresh server data, a logged-in user, the plug-in started, routes opened as the host does. */
+public final class TestHost {
+    private TestHost() {
+    }
+
+    /** Resets the stand-in data and flags, logs {@code uid} in (0: nobody) and starts the plug-in. */
+    public static void start(long uid) {
+        HostData.reset();
+        NetworkUtils.setNetworkAvailable(true);
+        Spdt.setFlavor(null);
+        LoginUtil.setUid(uid);
+        BasicConfig.getInstance().setAppContext(RuntimeEnvironment.getApplication());
+        PluginEntryPoint.INSTANCE.initialize(null);
+    }
+
+    /** Navigates the postcard from the application and creates, starts and resumes the activity it asked for. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Postcard postcard) {
+        postcard.navigation(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the host's replies, posted later on the main looper, arrive. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
