@@ -145,7 +145,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
                             // The leading spaces indent the first line of the encyclopedia text.
                             baikeTxt.setText("        " + baike);
                         }
-                        baikeLayout.setVisibility(View.GONE);
+                        baikeLayout.setVisibility(View.VISIBLE);
                     } else {
                         CoreManager.getUserCore().requestDetailUserInfo(anchorUid, false);
                         profileLayout.setVisibility(View.VISIBLE);
