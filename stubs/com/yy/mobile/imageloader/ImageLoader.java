@@ -1,6 +1,8 @@
 // Stand-in for the host's image loader: Glide for URLs, the placeholder resource otherwise.
 package com.yy.mobile.imageloader;
 
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -14,7 +16,9 @@ public class ImageLoader {
             Glide.with(view).clear(view);
             view.setImageResource(placeholderRes);
         } else {
-            Glide.with(view).load(url).apply(new RequestOptions().placeholder(placeholderRes).error(placeholderRes)).into(view);
+            // A drawable, not the id: Glide 4.8 decodes ids through appcompat, which the host has and this build lacks.
+            Drawable placeholder = ContextCompat.getDrawable(view.getContext(), placeholderRes);
+            Glide.with(view).load(url).apply(new RequestOptions().placeholder(placeholder).error(placeholder)).into(view);
         }
     }
 

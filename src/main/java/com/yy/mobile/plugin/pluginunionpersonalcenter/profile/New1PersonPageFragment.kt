@@ -224,7 +224,7 @@ class New1PersonPageFragment : BaseFragment() {
 
     @BusEvent(sync = true)
     fun onGetChannelIdByUidRsp(busEventArgs: IMobileLiveLinkClient_onGetChannelIdByUidRsp_EventArgs) {
-        if (busEventArgs.result == 0 && busEventArgs.cid > 0) mSignChLong = busEventArgs.cid
+        if (busEventArgs.result == 0 && busEventArgs.uid == mAnchorUid && busEventArgs.cid > 0) mSignChLong = busEventArgs.cid
     }
 
     @BusEvent
