@@ -26,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * {
  *   "users":      [{"userId": 1001, "yyId": 90001, "nickName": "...", "iconUrl": "...", "iconUrl_100_100": "...",
  *                   "iconUrl_144_144": "...", "iconUrl_640_640": "...", "reserve1": "artist name", "credits": 120,
- *                   "gender": 0, "province": 11, "city": 1101, "hometownProvince": 11, "hometownCity": 1101,
+ *                   "gender": 0, "province": 110000, "city": 110101, "hometownProvince": 110000, "hometownCity": 110101,
  *                   "signature": "...", "description": "..."}],
  *   "profiles":   [{"uid": 1001, "userType": 1, "roomId": 0, "roomIdLong": 123456, "signOwYY": "...", "signChLong": "...",
  *                   "lastLiveTime": "...", "isLiving": 1, "topId": 123456, "subId": 123456}],

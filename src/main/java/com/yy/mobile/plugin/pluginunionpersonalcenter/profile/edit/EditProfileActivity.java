@@ -242,7 +242,10 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         if (info == null || info.uid != uid) {
             return;
         }
-        showRoomId(info.roomId > 0 ? info.roomId : info.roomIdLong);
+        // The channel reply's (short) room id wins, whichever reply comes first.
+        if (roomId == 0) {
+            showRoomId(info.roomId > 0 ? info.roomId : info.roomIdLong);
+        }
         // Only anchors have an artist name.
         if (info.userType != 0) {
             ((IArtistNameCore) CoreManager.getCore(IArtistNameCore.class))
