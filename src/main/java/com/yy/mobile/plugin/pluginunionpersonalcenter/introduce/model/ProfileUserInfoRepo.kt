@@ -57,8 +57,8 @@ class ProfileUserInfoRepo @Inject constructor(
     fun onRequestDetailUserInfo(busEventArgs: IUserClient_onRequestDetailUserInfo_EventArgs) {
         val userInfo = busEventArgs.info
         // Filters out bus replies for other users, since every detail-info result goes through
-        // this bus.
-        if (userInfo.userId == requestUid) {
+        // this bus; an error reply (unknown uid) carries no info.
+        if (userInfo?.userId == requestUid) {
             relay.onNext(userInfo)
         }
     }
