@@ -8,7 +8,7 @@ import io.reactivex.subjects.Subject;
 public class RxBus {
     private static final RxBus DEFAULT = new RxBus();
 
-    private final Subject<Object> subject = PublishSubject.create().toSerialized();
+    private Subject<Object> subject = PublishSubject.create().toSerialized();
 
     /** The host makes one bus per plug-in bus name (see EventApi). */
     public RxBus() {

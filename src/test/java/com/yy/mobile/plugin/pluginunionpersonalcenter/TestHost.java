@@ -6,12 +6,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
+
 import com.alibaba.android.arouter.facade.Postcard;
 import com.teldafen.mobile.spdt.Spdt;
+import com.yy.android.sniper.apt.darts.pluginunionpersonalcenter$$$DartsFactory$$$proxy;
+import com.yy.mobile.plugin.pluginunionpersonalcenter.profile.artist.ArtistNameImpl;
+import com.yy.android.sniper.api.event.EventApi;
+import com.yy.mobile.RxBus;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.util.NetworkUtils;
 import com.yymobile.core.HostData;
+
+import io.reactivex.subjects.PublishSubject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +31,18 @@ public final class TestHost {
 
     /** Resets the stand-in data and flags, logs {@code uid} in (0: nobody) and starts the plug-in. */
     public static void start(long uid) {
+        // Screens of earlier tests are never destroyed: a fresh bus keeps them from answering this test's events.
+        try {
+            Field subject = RxBus.class.getDeclaredField("subject");
+            subject.setAccessible(true);
+            subject.set(RxBus.getDefault(), PublishSubject.create().toSerialized());
+            subject.set(EventApi.getPluginBus("plugin_pluginunionmain"), PublishSubject.create().toSerialized());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ArtistNameImpl artistNameCore = pluginunionpersonalcenter$$$DartsFactory$$$proxy.getArtistNameImplInstance();
+        artistNameCore.onEventUnBind();
+        artistNameCore.onEventBind();
         HostData.reset();
         NetworkUtils.setNetworkAvailable(true);
         Spdt.setFlavor(null);
