@@ -43,8 +43,6 @@ public class AnchorWorksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private final Context mContext;
     private final long anchorUid;
     private final boolean isFormAnchorWorksDetail;
-    /** Inside the shop pager popup of a live room, taps do not leave the room. */
-    private final boolean isShopPagerPopupComponent;
     private final List<WorksInfo> worksList = new ArrayList<>();
     private boolean noMore = false;
 
@@ -52,7 +50,6 @@ public class AnchorWorksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.mContext = context;
         this.anchorUid = anchorUid;
         this.isFormAnchorWorksDetail = isFormAnchorWorksDetail;
-        this.isShopPagerPopupComponent = isShopPagerPopupComponent;
     }
 
     /** The live list without the trailer; callers that remove items notify themselves. */
@@ -173,9 +170,6 @@ public class AnchorWorksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void onItemClick(WorksInfo worksInfo) {
-        if (isShopPagerPopupComponent) {
-            return;
-        }
         if (worksInfo instanceof RePlayMergeWorksInfo) {
             ARouter.getInstance().build("/User/AnchorWork")
                     .withLong("anchor_uid", anchorUid)
