@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import java.lang.reflect.Field;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.bumptech.glide.request.SingleRequest;
 import com.teldafen.mobile.spdt.Spdt;
 import com.yy.android.sniper.apt.darts.pluginunionpersonalcenter$$$DartsFactory$$$proxy;
 import com.yy.mobile.plugin.pluginunionpersonalcenter.profile.artist.ArtistNameImpl;
@@ -62,6 +64,17 @@ public final class TestHost {
             idle();
             return activity;
         } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The URL (model) of the Glide request that a view shows, or null when Glide was not asked. */
+    public static Object glideModel(View view) {
+        try {
+            Field model = SingleRequest.class.getDeclaredField("model");
+            model.setAccessible(true);
+            return view.getTag() == null ? null : model.get(view.getTag());
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.SingleRequest;
 import com.yy.mobile.plugin.pluginunionpersonalcenter.R;
 import com.yy.mobile.plugin.pluginunionpersonalcenter.TestHost;
 import com.yy.mobile.ui.widget.SimpleTitleBar;
@@ -18,7 +17,6 @@ import com.yymobile.core.HostData;
 import com.yymobile.core.profile.EntUserInfo;
 import com.yymobile.core.user.UserInfo;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -68,10 +66,8 @@ public class MyFansActivityTest {
         return row.findViewById(id).getVisibility();
     }
 
-    private static Object avatarUrl(View row) throws Exception {
-        Field model = SingleRequest.class.getDeclaredField("model");
-        model.setAccessible(true);
-        return model.get(row.findViewById(R.id.iv_portrait_headIcon).getTag());
+    private static Object avatarUrl(View row) {
+        return TestHost.glideModel(row.findViewById(R.id.iv_portrait_headIcon));
     }
 
     @Test

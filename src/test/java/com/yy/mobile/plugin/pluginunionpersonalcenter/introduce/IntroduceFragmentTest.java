@@ -12,7 +12,6 @@ import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.SingleRequest;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.plugin.pluginunionpersonalcenter.R;
 import com.yy.mobile.plugin.pluginunionpersonalcenter.TestHost;
@@ -24,7 +23,6 @@ import com.yymobile.core.CoreManager;
 import com.yymobile.core.HostData;
 import com.yymobile.core.user.UserInfo;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,12 +69,8 @@ public class IntroduceFragmentTest {
         TestHost.idle();
     }
 
-    private Object glideUrl() throws Exception {
-        Object request = card.getAvatar().getTag();
-        if (request == null) return null;
-        Field model = SingleRequest.class.getDeclaredField("model");
-        model.setAccessible(true);
-        return model.get(request);
+    private Object glideUrl() {
+        return TestHost.glideModel(card.getAvatar());
     }
 
     private int avatarRes() {

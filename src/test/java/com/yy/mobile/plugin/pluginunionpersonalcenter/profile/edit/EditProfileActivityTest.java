@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.SingleRequest;
 import com.teldafen.mobile.spdt.Spdt;
 import com.teldafen.mobile.spdt.annotation.ANCHORVIVO;
 import com.yy.mobile.RxBus;
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -157,9 +155,7 @@ public class EditProfileActivityTest {
         TestHost.idle();
         h.onBackPressed();
         back(a, h);
-        Field model = SingleRequest.class.getDeclaredField("model");
-        model.setAccessible(true);
-        assertEquals(HostData.users.get(UID).iconUrl, model.get(a.findViewById(R.id.iv_head).getTag()));
+        assertEquals(HostData.users.get(UID).iconUrl, TestHost.glideModel(a.findViewById(R.id.iv_head)));
         assertEquals("新昵称", row(a, R.id.row_nickname));
 
         RxBus.getDefault().post(new IAuthClient_onModifyPwdKickOff_EventArgs());

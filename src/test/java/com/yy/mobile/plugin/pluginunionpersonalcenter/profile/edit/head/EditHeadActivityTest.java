@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -79,11 +78,8 @@ public class EditHeadActivityTest {
         return clip;
     }
 
-    private static String shown(ImageView v) throws Exception {
-        Object request = v.getTag();
-        Field model = request.getClass().getDeclaredField("model");
-        model.setAccessible(true);
-        return (String) model.get(request);
+    private static String shown(ImageView v) {
+        return (String) TestHost.glideModel(v);
     }
 
     private static UserInfo returned(Activity a) {
