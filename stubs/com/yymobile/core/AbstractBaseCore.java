@@ -1,4 +1,4 @@
-// Stand-in for the host's core base class: ent requests go to the stand-in server (a recorded list); replies arrive later on the main looper.
+// Stand-in for the host's core base class: ent requests go to the stand-in server; its replies arrive later on the main looper.
 package com.yymobile.core;
 
 import android.os.Handler;
@@ -6,25 +6,27 @@ import android.os.Looper;
 
 import com.yy.android.sniper.api.event.EventCompat;
 import com.yy.mobile.RxBus;
+import com.yy.mobile.plugin.main.events.IEntClient_onReceive_EventArgs;
 import com.yy.mobile.yyprotocol.core.ByteString;
+import com.yymobile.core.ent.EntProtocolServer;
+import com.yymobile.core.ent.ProtosMapper;
 import com.yymobile.core.ent.protos.IEntProtocol;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public abstract class AbstractBaseCore implements EventCompat {
-    /** Every ent request sent, in order, and its marshalled body; a test answers by posting IEntClient_onReceive_EventArgs. */
-    public static final List<IEntProtocol> sentRequests = new ArrayList<>();
-    public static final List<byte[]> sentBodies = new ArrayList<>();
     private static Handler main;
 
     public void sendEntRequest(IEntProtocol protocol) {
         ByteString bs = new ByteString();
         protocol.toString(bs);
-        synchronized (sentRequests) {
-            sentRequests.add(protocol);
-            sentBodies.add(bs.getBytes());
-        }
+        EntProtocolServer.Reply reply = EntProtocolServer.answer(protocol.getMaxType(), protocol.getMinType(), bs.getBytes());
+        if (reply == null) return;
+        later(() -> {
+            // The host unpacks the answer into the message class that a plug-in registered for its types.
+            IEntProtocol received = ProtosMapper.create(reply.maxType, reply.minType);
+            if (received == null) return;
+            received.unString(new ByteString(reply.body));
+            post(new IEntClient_onReceive_EventArgs(received));
+        });
     }
 
     @Override

@@ -43,6 +43,8 @@ import java.util.concurrent.ConcurrentHashMap;
  *   "entLevels":  {"1001": 12},                   entertainment grade
  *   "vipLevels":  {"1001": 2},
  *   "friends":    {"1002": {"1001": "remark"}},   friends of a uid with that uid's remark for each
+ *   "artistNameDates": {"1001": 1},               artist-name date flag, 1: the name cannot be changed now
+ *   "artistStyles":    {"1001": 1},               artist style
  *   "pageSize":   10
  * }
  * </pre>
@@ -59,6 +61,8 @@ public final class HostData {
     public static final Map<Long, Integer> entLevels = new ConcurrentHashMap<>();
     public static final Map<Long, Integer> vipLevels = new ConcurrentHashMap<>();
     public static final Map<Long, Map<Long, String>> friends = new ConcurrentHashMap<>();
+    public static final Map<Long, Integer> artistNameDates = new ConcurrentHashMap<>();
+    public static final Map<Long, Integer> artistStyles = new ConcurrentHashMap<>();
     /** Page size of works and replays. */
     public static int pageSize = 10;
     /** When set, portrait uploads fail with this error. */
@@ -71,7 +75,7 @@ public final class HostData {
 
     public static void reset() {
         for (Map<?, ?> m : new Map<?, ?>[]{users, profiles, fans, authLevels, works, labels, channelIds, nobles,
-                entLevels, vipLevels, friends}) {
+                entLevels, vipLevels, friends, artistNameDates, artistStyles}) {
             m.clear();
         }
         pageSize = 10;
@@ -110,6 +114,8 @@ public final class HostData {
         read(root, "nobles", nobles, new TypeToken<Map<Long, Integer>>() {}.getType());
         read(root, "entLevels", entLevels, new TypeToken<Map<Long, Integer>>() {}.getType());
         read(root, "vipLevels", vipLevels, new TypeToken<Map<Long, Integer>>() {}.getType());
+        read(root, "artistNameDates", artistNameDates, new TypeToken<Map<Long, Integer>>() {}.getType());
+        read(root, "artistStyles", artistStyles, new TypeToken<Map<Long, Integer>>() {}.getType());
         read(root, "friends", friends, new TypeToken<Map<Long, java.util.HashMap<Long, String>>>() {}.getType());
         if (root.has("works")) {
             for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("works").entrySet()) {

@@ -1,4 +1,4 @@
-// Stand-in for the host's bus event carrying an ent-protocol reply from the server (a test plays the server by posting it).
+// Stand-in for the host's bus event carrying an ent-protocol reply from the server.
 package com.yy.mobile.plugin.main.events;
 
 import com.yymobile.core.ent.protos.IEntProtocol;

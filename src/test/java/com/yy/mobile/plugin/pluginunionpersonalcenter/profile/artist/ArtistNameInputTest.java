@@ -8,71 +8,53 @@ import android.app.*;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.yy.mobile.plugin.main.events.IEntClient_onReceive_EventArgs;
 import com.yy.mobile.plugin.pluginunionpersonalcenter.*;
 import com.yy.mobile.ui.BaseActivity;
 import com.yy.mobile.util.NetworkUtils;
-import com.yy.mobile.plugin.pluginunionpersonalcenter.profile.artist.ArtistNameProtocol.*;
-import com.yy.mobile.yyprotocol.core.*;
-import com.yymobile.core.AbstractBaseCore;
-import com.yymobile.core.ent.protos.IEntProtocol;
+import com.yymobile.core.HostData;
+import com.yymobile.core.profile.EntUserInfo;
+import com.yymobile.core.user.UserInfo;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.*;
 
-import java.util.*;
-
-/** J9 in ARTIST mode: checks, the set request through IArtistNameCore, the server's reply. */
+/** J9 in ARTIST mode: checks, the set request through IArtistNameCore, the stand-in server's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ArtistNameInputTest {
 
-    static void clearSent() {
-        AbstractBaseCore.sentRequests.clear();
-        AbstractBaseCore.sentBodies.clear();
+    /** Puts a signed anchor with this artist name into the server's data. */
+    static void anchor(long uid, String name) {
+        UserInfo u = new UserInfo();
+        u.userId = uid;
+        u.reserve1 = name;
+        HostData.users.put(uid, u);
+        EntUserInfo p = new EntUserInfo();
+        p.uid = uid;
+        p.userType = 1;
+        p.signOwYY = "公会";
+        HostData.profiles.put(uid, p);
     }
 
     static Activity openArtist(int dateFlag) {
         TestHost.start(1001);
-        clearSent();
+        anchor(1001, "旧名");
         return TestHost.open(ARouter.getInstance().build("/User/InputText").withString(KEY_SET_ONLY_SIGN, "ARTIST")
                 .withBoolean(KEY_ARTIST_NAME, true).withString(KEY_ARTIST_UID, "1001").withString(KEY_SET_TEXT, "旧名")
                 .withInt(KEY_SET_MAX_TEXT_NUM, 10).withInt(KEY_ARTIST_NAME_DATA, dateFlag));
     }
 
-    /** Plays the server: the reply arrives later on the main looper. */
-    static void reply(IEntProtocol p) {
-        AbstractBaseCore.later(() -> AbstractBaseCore.post(new IEntClient_onReceive_EventArgs(p)));
-        TestHost.idle();
-    }
-
-    static PSetUserArtistPropRsp setRsp(int result, Map<String, String> ext) {
-        Pack p = new Pack().push(result);
-        MarshalContainer.marshalMapStringString(p, ext);
-        PSetUserArtistPropRsp r = new PSetUserArtistPropRsp();
-        r.unString(new ByteString(p.toBytes()));
-        return r;
-    }
-
     @Test
-    public void validNameIsSentAndReplyClosesScreen() {
+    public void validNameIsKeptAndReplyClosesScreen() {
         Activity a = openArtist(0);
         save(a, "新名_1");
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
-        assertTrue(AbstractBaseCore.sentRequests.get(0) instanceof PSetUserArtistPropReq);
-        Unpack u = new Unpack(AbstractBaseCore.sentBodies.get(0));
-        Map<Uint32, String> prop = new HashMap<>();
-        Map<String, String> ext = new HashMap<>();
-        UnmarshalContainer.unmarshalMapUint32String(u, prop);
-        UnmarshalContainer.unmarshalMapStringString(u, ext);
-        assertEquals(Collections.singletonMap(new Uint32(1001), "新名_1"), prop);
-        assertEquals("1001", ext.get("uid"));
-
-        reply(setRsp(0, ext));
+        TestHost.idle();
         assertFalse(progress.isShowing());
         assertResult(a, RESULT_CODE, "新名_1");
+        assertEquals("新名_1", HostData.users.get(1001L).reserve1);
     }
 
     @Test
@@ -88,8 +70,9 @@ public class ArtistNameInputTest {
             save(a, c[0]);
             assertEquals(c[0], c[1], ShadowToast.getTextOfLatestToast());
         }
-        assertTrue(AbstractBaseCore.sentRequests.isEmpty());
+        TestHost.idle();
         assertFalse(a.isFinishing());
+        assertEquals("旧名", HostData.users.get(1001L).reserve1);
 
         Activity readOnly = openArtist(1);
         assertFalse(readOnly.findViewById(R.id.edt_input_text).isEnabled());
@@ -97,15 +80,16 @@ public class ArtistNameInputTest {
     }
 
     @Test
-    public void failedRepliesShowTheirToasts() {
+    public void refusedNamesShowTheirToasts() {
         Activity a = openArtist(0);
+        anchor(1002, "别人");
+        save(a, "别人");
+        TestHost.idle();
+        assertEquals(a.getString(R.string.arist_fail2_tips), ShadowToast.getTextOfLatestToast());
+        HostData.profiles.get(1001L).userType = 0;
         save(a, "新名");
-        for (int r = 1; r <= 9; r++) {
-            reply(setRsp(r, Collections.emptyMap()));
-            String tip = "arist_fail" + (r < 9 ? r + "" : "_default") + "_tips";
-            int id = a.getResources().getIdentifier(tip, "string", a.getPackageName());
-            assertEquals(a.getString(id), ShadowToast.getTextOfLatestToast());
-        }
+        TestHost.idle();
+        assertEquals(a.getString(R.string.arist_fail6_tips), ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
     }
 }

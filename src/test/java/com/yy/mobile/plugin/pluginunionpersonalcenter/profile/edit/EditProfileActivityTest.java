@@ -1,6 +1,5 @@
 package com.yy.mobile.plugin.pluginunionpersonalcenter.profile.edit;
 
-import static com.yy.mobile.plugin.pluginunionpersonalcenter.profile.artist.ArtistNameProtocol.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +17,8 @@ import com.teldafen.mobile.spdt.annotation.ANCHORVIVO;
 import com.yy.mobile.RxBus;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.plugin.main.events.IAuthClient_onModifyPwdKickOff_EventArgs;
-import com.yy.mobile.plugin.main.events.IEntClient_onReceive_EventArgs;
 import com.yy.mobile.plugin.pluginunionpersonalcenter.R;
 import com.yy.mobile.plugin.pluginunionpersonalcenter.TestHost;
-import com.yy.mobile.yyprotocol.core.Uint32;
-import com.yymobile.core.AbstractBaseCore;
 import com.yymobile.core.HostData;
 import com.yymobile.core.profile.EntUserInfo;
 import com.yymobile.core.user.UserInfo;
@@ -36,13 +32,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 
 /** J7 and J10: /User/EditProfile and its editors (the gender picker is started only from here). */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileActivityTest {
     static final long UID = 1001;
-    static final List<Object> SENT = (List) AbstractBaseCore.sentRequests;
 
     @After
     public void tearDown() {
@@ -56,6 +50,7 @@ public class EditProfileActivityTest {
         u.userId = UID;
         u.yyId = 90001;
         u.nickName = "星光";
+        u.reserve1 = "小星";
         u.gender = 1;
         u.province = u.hometownProvince = 440000;
         u.city = 440100;
@@ -108,10 +103,6 @@ public class EditProfileActivityTest {
     @Test
     public void editsEachFieldThroughItsEditor() throws Exception {
         EditProfileActivity a = open(1, false);
-        PQueryUserArtistNameInfoRsp q = new PQueryUserArtistNameInfoRsp();
-        q.uid = new Uint32(UID);
-        q.artistName = "小星";
-        RxBus.getDefault().post(new IEntClient_onReceive_EventArgs(q));
         assertEquals("星光 女 广东省 深圳市 广东省 广州市 90001 8888 小星", row(a, R.id.row_nickname,
                 R.id.row_gender, R.id.row_hometown, R.id.row_city, R.id.row_yy_id, R.id.row_room_id, R.id.row_artist_name));
 
@@ -138,12 +129,10 @@ public class EditProfileActivityTest {
                 R.id.row_signature, R.id.row_description, R.id.row_gender, R.id.row_hometown, R.id.row_city));
 
         Activity in = type(a, R.id.row_artist_name, "新艺名");
-        PSetUserArtistPropReq req = (PSetUserArtistPropReq) SENT.get(SENT.size() - 1);
-        assertEquals("新艺名", req.artistProp.get(PSetUserArtistPropReq.ARTISTNAME_KEY_NAME));
-        assertEquals("1001", req.extendInfo.get("uid"));
-        RxBus.getDefault().post(new IEntClient_onReceive_EventArgs(new PSetUserArtistPropRsp()));
+        TestHost.idle();
         back(a, in);
         assertEquals("新艺名", row(a, R.id.row_artist_name));
+        assertEquals("新艺名", HostData.users.get(UID).reserve1);
         assertEquals("新昵称", HostData.users.get(UID).nickName);
 
         Activity h = tap(a, R.id.row_head);
@@ -164,14 +153,12 @@ public class EditProfileActivityTest {
 
     @Test
     public void liteThemeHidesRowsAndNonArtistHasNoArtistRow() {
-        int sent = SENT.size();
         EditProfileActivity a = open(0, true);
         for (int id : new int[]{R.id.row_hometown, R.id.row_description, R.id.row_yy_id, R.id.row_room_id,
                 R.id.row_artist_name}) {
             assertEquals(View.GONE, a.findViewById(id).getVisibility());
         }
         assertEquals(View.VISIBLE, a.findViewById(R.id.row_city).getVisibility());
-        assertEquals(sent, SENT.size());
     }
 
     @Test
