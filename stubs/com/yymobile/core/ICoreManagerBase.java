@@ -46,10 +46,9 @@ public class ICoreManagerBase {
         registerCore(IHiidoStatisticNewCore.class, statistics);
     }
 
-    /** Registers (or, with null, removes) the host's implementation of a core. */
+    /** Registers the host's implementation of a core. */
     public static <T> void registerCore(Class<T> cls, T impl) {
-        if (impl == null) CORES.remove(cls);
-        else CORES.put(cls, impl);
+        CORES.put(cls, impl);
     }
 
     public static <T> T getCore(Class<T> cls) {

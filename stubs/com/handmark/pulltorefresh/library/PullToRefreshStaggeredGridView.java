@@ -8,10 +8,6 @@ import android.widget.ListAdapter;
 import com.handmark.pulltorefresh.library.extras_view.StaggeredGridView;
 
 public class PullToRefreshStaggeredGridView extends PullToRefreshBase<StaggeredGridView> {
-    public PullToRefreshStaggeredGridView(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshStaggeredGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

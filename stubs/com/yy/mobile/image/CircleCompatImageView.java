@@ -5,10 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class CircleCompatImageView extends CircleImageView {
-    public CircleCompatImageView(Context context) {
-        super(context);
-    }
-
     public CircleCompatImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class RecycleImageView extends ImageView {
-    public RecycleImageView(Context context) {
-        super(context);
-    }
-
     public RecycleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,5 +1,4 @@
-// Stand-in for the host's plug-in launcher: records the request, then runs the follow-up on the main looper as if the
-// live plug-in had loaded.
+// Stand-in for the host's plug-in launcher: runs the follow-up on the main looper as if the live plug-in had loaded.
 package com.yy.mobile.plugin
 
 import android.app.Activity
@@ -8,12 +7,8 @@ import android.os.Looper
 import kotlin.jvm.functions.Function0
 
 object PluginHelper {
-    @JvmField
-    var lastLiveActivity: Activity? = null
-
     @JvmStatic
-    fun gotoLivePlugin(activity: Activity, futureIntRel: Function0<Unit>? = null) {
-        lastLiveActivity = activity
+    fun gotoLivePlugin(activity: Activity, futureIntRel: Function0<Unit>?) {
         if (futureIntRel != null) Handler(Looper.getMainLooper()).post { futureIntRel.invoke() }
     }
 }

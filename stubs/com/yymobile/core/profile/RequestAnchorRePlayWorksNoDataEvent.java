@@ -2,13 +2,6 @@
 package com.yymobile.core.profile;
 
 public class RequestAnchorRePlayWorksNoDataEvent {
-    private final long anchorUid;
-
     public RequestAnchorRePlayWorksNoDataEvent(long anchorUid) {
-        this.anchorUid = anchorUid;
-    }
-
-    public long getAnchorUid() {
-        return anchorUid;
     }
 }

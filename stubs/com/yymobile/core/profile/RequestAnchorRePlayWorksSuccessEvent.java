@@ -4,18 +4,12 @@ package com.yymobile.core.profile;
 import java.util.List;
 
 public class RequestAnchorRePlayWorksSuccessEvent {
-    private final long anchorUid;
     private final List<WorksInfo> works;
     private final boolean hasMore;
 
     public RequestAnchorRePlayWorksSuccessEvent(long anchorUid, List<WorksInfo> works, boolean hasMore) {
-        this.anchorUid = anchorUid;
         this.works = works;
         this.hasMore = hasMore;
-    }
-
-    public long getAnchorUid() {
-        return anchorUid;
     }
 
     public List<WorksInfo> getWorks() {

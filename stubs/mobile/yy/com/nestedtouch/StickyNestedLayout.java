@@ -18,10 +18,6 @@ public class StickyNestedLayout extends LinearLayout {
     private final List<OnScrollListener> listeners = new ArrayList<>();
     private int stickyOffset;
 
-    public StickyNestedLayout(Context context) {
-        this(context, null);
-    }
-
     public StickyNestedLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -9,8 +9,6 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import java.io.Serializable;
-
 public final class Postcard {
     private final String path;
     private final RouteMeta meta;
@@ -50,11 +48,6 @@ public final class Postcard {
 
     public Postcard withString(String key, String value) {
         extras.putString(key, value);
-        return this;
-    }
-
-    public Postcard withSerializable(String key, Serializable value) {
-        extras.putSerializable(key, value);
         return this;
     }
 

@@ -148,11 +148,6 @@ public final class ARouter {
         }
 
         @Override
-        public <T> T json2Object(String input, Class<T> clazz) {
-            return gson.fromJson(input, clazz);
-        }
-
-        @Override
         public String object2Json(Object instance) {
             return gson.toJson(instance);
         }

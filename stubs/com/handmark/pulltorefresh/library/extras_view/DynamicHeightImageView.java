@@ -8,10 +8,6 @@ import android.widget.ImageView;
 public class DynamicHeightImageView extends ImageView {
     private double heightRatio;
 
-    public DynamicHeightImageView(Context context) {
-        super(context);
-    }
-
     public DynamicHeightImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -2,15 +2,10 @@
 package com.handmark.pulltorefresh.library.extras_view;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.ListView;
 
 public class StaggeredGridView extends ListView {
     public StaggeredGridView(Context context) {
         super(context);
-    }
-
-    public StaggeredGridView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

@@ -9,7 +9,6 @@ public class NavigationUtils {
     public static String lastWebUrl;
     public static String lastReplayLiveId;
     public static long lastReplayUid;
-    public static String lastReplayVideoUrl;
 
     public static void toJSSupportedWebView(Activity activity, String url, String title) {
         lastWebUrl = url;
@@ -20,6 +19,5 @@ public class NavigationUtils {
                                                    String imageUrl, String title, int path) {
         lastReplayLiveId = liveId;
         lastReplayUid = uid;
-        lastReplayVideoUrl = videoUrl;
     }
 }

@@ -15,10 +15,6 @@ public class SimpleTitleBar extends RelativeLayout {
     private final TextView title;
     private final FrameLayout right;
 
-    public SimpleTitleBar(Context context) {
-        this(context, null);
-    }
-
     public SimpleTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         int dp = (int) getResources().getDisplayMetrics().density;

@@ -16,10 +16,6 @@ public class MLog {
         Log.i(tag(tag), fmt(msg, args));
     }
 
-    public static void warn(Object tag, String msg, Object... args) {
-        Log.w(tag(tag), fmt(msg, args));
-    }
-
     public static void error(Object tag, String msg, Object... args) {
         Log.e(tag(tag), fmt(msg, args));
     }

@@ -1,7 +1,7 @@
 // Stand-in for the host protocol's unsigned 32-bit value.
 package com.yy.mobile.yyprotocol.core;
 
-public class Uint32 extends Number implements Comparable<Uint32> {
+public class Uint32 extends Number {
     private final long value;
 
     public Uint32(long value) {
@@ -30,11 +30,6 @@ public class Uint32 extends Number implements Comparable<Uint32> {
     @Override
     public double doubleValue() {
         return value;
-    }
-
-    @Override
-    public int compareTo(Uint32 o) {
-        return Long.compare(value, o.value);
     }
 
     @Override

@@ -2,13 +2,4 @@
 package com.yymobile.core.im.event;
 
 public class AddFriendEventArgs {
-    private final long friendUid;
-
-    public AddFriendEventArgs(long friendUid) {
-        this.friendUid = friendUid;
-    }
-
-    public long getFriendUid() {
-        return friendUid;
-    }
 }

@@ -2,13 +2,6 @@
 package com.yymobile.core.im.request;
 
 public class RequestUserRemarkAction {
-    private final long uid;
-
     public RequestUserRemarkAction(long uid) {
-        this.uid = uid;
-    }
-
-    public long getUid() {
-        return uid;
     }
 }

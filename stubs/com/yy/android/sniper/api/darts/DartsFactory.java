@@ -5,6 +5,4 @@ import java.util.Map;
 
 public interface DartsFactory {
     Map<Class, Darts> getDartsMap();
-
-    String getDartsFactoryName();
 }

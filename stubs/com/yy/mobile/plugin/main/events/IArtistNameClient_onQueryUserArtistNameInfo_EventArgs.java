@@ -9,20 +9,12 @@ public class IArtistNameClient_onQueryUserArtistNameInfo_EventArgs {
     private final long uid;
     private final String artistName;
     private final long artistNameDate;
-    private final int artistStyle;
-    private final Vector<String> styleList;
-    private final String guild;
-    private final Map<String, String> extendInfo;
 
     public IArtistNameClient_onQueryUserArtistNameInfo_EventArgs(long result, long uid, String artistName, long artistNameDate, int artistStyle, Vector<String> styleList, String guild, Map<String, String> extendInfo) {
         this.result = result;
         this.uid = uid;
         this.artistName = artistName;
         this.artistNameDate = artistNameDate;
-        this.artistStyle = artistStyle;
-        this.styleList = styleList;
-        this.guild = guild;
-        this.extendInfo = extendInfo;
     }
 
     public long getResult() {
@@ -39,21 +31,5 @@ public class IArtistNameClient_onQueryUserArtistNameInfo_EventArgs {
 
     public long getArtistNameDate() {
         return artistNameDate;
-    }
-
-    public int getArtistStyle() {
-        return artistStyle;
-    }
-
-    public Vector<String> getStyleList() {
-        return styleList;
-    }
-
-    public String getGuild() {
-        return guild;
-    }
-
-    public Map<String, String> getExtendInfo() {
-        return extendInfo;
     }
 }

@@ -2,7 +2,4 @@
 package com.yy.mobile.plugin.main.events;
 
 public class IAuthClient_onLogout_EventArgs {
-
-    public IAuthClient_onLogout_EventArgs() {
-    }
 }

@@ -4,16 +4,10 @@ package com.yy.mobile.plugin.main.events;
 import com.yymobile.core.profile.EntUserInfo;
 
 public class IProfileClient_onRequestProfile_EventArgs {
-    private final long uid;
     private final EntUserInfo info;
 
     public IProfileClient_onRequestProfile_EventArgs(long uid, EntUserInfo info) {
-        this.uid = uid;
         this.info = info;
-    }
-
-    public long getUid() {
-        return uid;
     }
 
     public EntUserInfo getInfo() {

@@ -40,10 +40,6 @@ public class DialogLinkManager {
                 .setNegativeButton(cancelText, (d, w) -> { if (l != null) l.onCancel(); }), cancelable);
     }
 
-    public void showOkCancelDialog(CharSequence message, boolean cancelable, OkCancelDialogListener l) {
-        showOkCancelDialog(message, "确定", "取消", cancelable, l);
-    }
-
     /** A dialog with a title, a message and one OK button; the listener's onOk runs on OK. */
     public void showTitleAndMessageOkDialog(CharSequence title, CharSequence message, boolean cancelable,
                                             boolean canceledOnTouchOutside, final OkCancelDialogListener l) {

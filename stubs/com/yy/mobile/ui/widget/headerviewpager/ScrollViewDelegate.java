@@ -4,8 +4,4 @@ package com.yy.mobile.ui.widget.headerviewpager;
 import android.support.v4.widget.NestedScrollView;
 
 public class ScrollViewDelegate implements ViewDelegate<NestedScrollView> {
-    @Override
-    public boolean isViewAtTop(NestedScrollView view) {
-        return view == null || !view.canScrollVertically(-1);
-    }
 }

@@ -4,10 +4,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.yy.mobile.RxBus;
 import com.yy.mobile.plugin.main.events.IProfileClient_onQueryFansList_EventArgs;
 import com.yy.mobile.plugin.main.events.IProfileClient_onQueryFansNum_EventArgs;
@@ -26,7 +24,7 @@ import java.util.Collections;
 
 /**
  * 粉丝列表: fans of one uid with their anchor flag and auth badge from the list reply, and each
- * fan's own fans count merged in as its count reply arrives. Uid -1 shows no list.
+ * fan's own fans count merged in as its count reply arrives.
  */
 public class UserFansListFragment extends BaseFragment {
     private static final String TAG = "UserFansListFragment";
@@ -50,22 +48,10 @@ public class UserFansListFragment extends BaseFragment {
         if (getArguments() != null) {
             uid = getArguments().getLong(KEY_UID, -1);
         }
-        if (uid == -1) {
-            root.setVisibility(View.GONE);
-            return root;
-        }
         ListView listView = root.findViewById(R.id.fans_list);
         listView.setEmptyView(root.findViewById(R.id.fans_empty));
         mAdapter = new UserFansListAdapter(getActivity());
         listView.setAdapter(mAdapter);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ARouter.getInstance().build("/User/View")
-                        .withLong("extra_anchor_uid", mAdapter.getItem(position).userId)
-                        .navigation(getActivity());
-            }
-        });
         mDisposables.add(RxBus.getDefault().register(IProfileClient_onQueryFansList_EventArgs.class, this)
                 .subscribe(new Consumer<IProfileClient_onQueryFansList_EventArgs>() {
                     @Override

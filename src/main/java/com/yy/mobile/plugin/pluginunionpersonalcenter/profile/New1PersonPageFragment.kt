@@ -58,7 +58,6 @@ class New1PersonPageFragment : BaseFragment() {
     var mAnchorInfo: EntUserInfo? = null
     var isLivingState = false
     var mSignChLong: Long = 0
-    private var mFansNum = -1
     private var isSubscribed = false
     private var subscribeDisposable: Disposable? = null
     private var mNew1PersonPageFragmentSniperEventBinder: EventBinder<New1PersonPageFragment>? = null
@@ -81,9 +80,6 @@ class New1PersonPageFragment : BaseFragment() {
         initView(view)
         requestInfo()
     }
-
-    /** Widened to public: the live-state click listener calls it. */
-    public override fun checkNetToast(): Boolean = super.checkNetToast()
 
     private fun initView(root: View) {
         val theme = resource!!
@@ -162,7 +158,6 @@ class New1PersonPageFragment : BaseFragment() {
     }
 
     private fun setFansNum(num: Int) {
-        mFansNum = num
         view?.findViewById<TextView>(R.id.tv_person_fans)?.text = getString(R.string.person_page_fans, num)
     }
 
@@ -231,14 +226,12 @@ class New1PersonPageFragment : BaseFragment() {
     fun onSubscribeResult(busEventArgs: ISubscribeClient_onSubscribeResult_EventArgs) {
         if (busEventArgs.anchorUid != mAnchorUid || !busEventArgs.isSuccess) return
         setSubscribed(true)
-        if (mFansNum >= 0) setFansNum(mFansNum + 1)
     }
 
     @BusEvent(sync = true)
     fun onUnSubscribeResult(busEventArgs: ISubscribeClient_onUnSubscribeResult_EventArgs) {
         if (busEventArgs.anchorUid != mAnchorUid || !busEventArgs.isSuccess) return
         setSubscribed(false)
-        if (mFansNum > 0) setFansNum(mFansNum - 1)
     }
 
     override fun onDestroyView() {

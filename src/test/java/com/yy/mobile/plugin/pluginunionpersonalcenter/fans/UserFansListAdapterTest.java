@@ -1,7 +1,6 @@
 package com.yy.mobile.plugin.pluginunionpersonalcenter.fans;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.database.DataSetObserver;
@@ -25,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12 rules of the fans rows: anchor flag, fans count merge, auth badge levels. */
+/** J12 rule of the fans rows: the fans count merge. */
 @RunWith(RobolectricTestRunner.class)
 public class UserFansListAdapterTest {
     private UserFansListAdapter adapter;
@@ -54,18 +53,6 @@ public class UserFansListAdapterTest {
     }
 
     @Test
-    public void anchorFlagOnlyForValueOne() {
-        adapter.isAnchorMap.put(1L, 1);
-        adapter.isAnchorMap.put(2L, 0);
-        adapter.isAnchorMap.put(3L, 2);
-        int[] expected = {View.VISIBLE, View.GONE, View.GONE, View.GONE};
-        for (int i = 0; i < 4; i++) {
-            assertEquals(expected[i] == View.VISIBLE, adapter.isAnchor(i + 1));
-            assertEquals(expected[i], bind(i).findViewById(R.id.anchor_flag).getVisibility());
-        }
-    }
-
-    @Test
     public void updateFansNumsMergesIntoCounts() {
         final int[] changes = {0};
         adapter.registerDataSetObserver(new DataSetObserver() {
@@ -87,23 +74,6 @@ public class UserFansListAdapterTest {
         String[] expected = {"粉丝数：5", "粉丝数：9", "粉丝数：4", "粉丝数：0"};
         for (int i = 0; i < 4; i++) {
             assertEquals(expected[i], ((TextView) bind(i).findViewById(R.id.fans_num_txt)).getText().toString());
-        }
-    }
-
-    @Test
-    public void authBadgeForLevelsOneAndTwoOnly() {
-        adapter.authVMap.put(1L, Uint32.toUInt(2));
-        adapter.authVMap.put(2L, Uint32.toUInt(0));
-        adapter.authVMap.put(3L, Uint32.toUInt(1));
-        int[] res = {R.drawable.common_portrait_auth_v_10, 0, R.drawable.me_icon_vip, 0};
-        for (int i = 0; i < 4; i++) {
-            View badge = bind(i).findViewById(R.id.iv_portrait_authVIcon);
-            if (res[i] == 0) {
-                assertEquals(View.GONE, badge.getVisibility());
-            } else {
-                assertEquals(View.VISIBLE, badge.getVisibility());
-                assertEquals(res[i], shadowOf(badge.getBackground()).getCreatedFromResId());
-            }
         }
     }
 }

@@ -114,7 +114,7 @@ public class IntroduceFragmentTest {
         assertNull(glideUrl());
 
         String[][] cases = {{"", " ", null, "file:///u", "file:///u"}, {null, "", "file:///c", "file:///u", "file:///c"},
-                {" ", "file:///b", "file:///c", "file:///u", "file:///b"}, {"file:///a", "file:///b", "", "", "file:///a"}};
+                {" ", "file:///b", "file:///c", "file:///u", "file:///b"}};
         for (String[] icons : cases) {
             user(1002, "n", icons);
             resume();

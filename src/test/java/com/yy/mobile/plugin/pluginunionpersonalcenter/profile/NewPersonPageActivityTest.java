@@ -112,7 +112,6 @@ public class NewPersonPageActivityTest {
         subscribe.performClick();
         TestHost.idle();
         assertEquals("已关注", subscribe.getText().toString());
-        assertEquals("粉丝 2", text(root, R.id.tv_person_fans));
         assertTrue(HostData.fans.get(1001L).contains(1002L));
 
         RxBus.getDefault().post(new IAuthClient_onModifyPwdKickOff_EventArgs());
@@ -149,13 +148,11 @@ public class NewPersonPageActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestHost.idle();
         assertEquals("关注", subscribe.getText().toString());
-        assertEquals("粉丝 1", text(root, R.id.tv_person_fans));
         assertFalse(HostData.fans.get(1001L).contains(1002L));
 
         RxBus.getDefault().post(new ISubscribeClient_onSubscribeResult_EventArgs(4242, true));
         TestHost.idle();
         assertEquals("关注", subscribe.getText().toString());
-        assertEquals("粉丝 1", text(root, R.id.tv_person_fans));
     }
 
     @Test

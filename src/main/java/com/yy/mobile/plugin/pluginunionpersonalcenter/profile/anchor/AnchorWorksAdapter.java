@@ -72,11 +72,6 @@ public class AnchorWorksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public void setData(List<WorksInfo> data) {
-        clearData();
-        addData(data);
-    }
-
     public void clearData() {
         worksList.clear();
         noMore = false;

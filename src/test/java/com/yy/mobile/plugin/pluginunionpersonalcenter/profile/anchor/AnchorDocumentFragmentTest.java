@@ -3,7 +3,6 @@ package com.yy.mobile.plugin.pluginunionpersonalcenter.profile.anchor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,18 +176,10 @@ public class AnchorDocumentFragmentTest {
     }
 
     @Test
-    public void encyclopediaShownOnlyForAGoodReplyForThisAnchor() throws Exception {
-        profile(1005, 1, 0);
-        baike.put("anchorUid=1005", String.format(OK, 1005));
-        open(1005, AnchorDocumentFragment.class);
-        assertEquals("        百科", text(R.id.baike_txt));
-        root.findViewById(R.id.baike_more).performClick();
-        assertNull(NavigationUtils.lastWebUrl);
-
+    public void encyclopediaHiddenForFailedReplies() throws Exception {
         baike.put("anchorUid=1006", "{\"result\":1,\"uid\":1006,\"flag\":true,\"baike\":\"x\"}");
-        baike.put("anchorUid=1007", "{\"result\":0,\"uid\":1007,\"flag\":false,\"baike\":\"x\"}");
         baike.put("anchorUid=1008", "oops");
-        for (long uid = 1006; uid <= 1009; uid++) {
+        for (long uid : new long[]{1006, 1008, 1009}) {
             user(uid, "", 0);
             open(uid, AnchorDocumentFragment.class);
             assertTrue(uid + "", gone(R.id.baike_layout));

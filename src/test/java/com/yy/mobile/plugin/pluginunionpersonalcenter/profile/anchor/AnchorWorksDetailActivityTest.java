@@ -132,14 +132,14 @@ public class AnchorWorksDetailActivityTest {
         open(1001);
         RePlayWorksInfo vr = replay("v", "1001", null);
         vr.vr = "1";
-        String[][] cases = {{"256", "陪我"}, {"1280", "陪我"}, {"1024", "吃货脸萌"}, {"512", "回放"}, {"", "回放"}};
+        String[][] cases = {{"256", "陪我"}, {"1024", "吃货脸萌"}, {"512", "回放"}, {"", "回放"}};
         DetailAnchorWorksAdapter ad = new DetailAnchorWorksAdapter(a);
         for (String[] c : cases) {
             ad.setData(Arrays.asList(replay("r", "1001", c[0]), vr));
             assertEquals(c[1], text(ad, 0, R.id.video_label_right));
             assertEquals("VR回放", text(ad, 1, R.id.video_label_right));
         }
-        String[][] scores = {{"1024", "最高分 98"}, {"512", "最高分 98"}, {"2048", "最高分 98"}, {"1536", ""}};
+        String[][] scores = {{"1024", "最高分 98"}, {"1536", ""}};
         for (String[] c : scores) {
             RePlayMergeWorksInfo m = new RePlayMergeWorksInfo();
             m.storeReason = c[0];

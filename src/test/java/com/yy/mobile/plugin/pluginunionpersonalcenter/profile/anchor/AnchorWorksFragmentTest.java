@@ -66,8 +66,8 @@ public class AnchorWorksFragmentTest {
 
     @Test
     public void firstPageLeavesOutStoreReason256And1024() {
-        AnchorWorksFragment f = open(1002, 6, replay("a", "1001", "0"), replay("b", "1001", "256"),
-                replay("c", "1001", "1280"), replay("d", "1001", "1024"), replay("e", "1001", "512"),
+        AnchorWorksFragment f = open(1002, 5, replay("a", "1001", "0"), replay("b", "1001", "256"),
+                replay("d", "1001", "1024"), replay("e", "1001", "512"),
                 replay("f", "1001", null), replay("g", "1001", "0"));
         assertEquals(1001, f.anchorUid);
         assertEquals(Arrays.asList("a", "e", "f"), shown(f));

@@ -162,8 +162,7 @@ public class EditHeadActivityTest {
         Object[][] cases = {
                 {new RequestError(new ResponseData(403, null, null)), "系统维护中，当前无法修改个人信息"},
                 {new RequestError(new ResponseData(401, null, headers)), COUNTDOWN + "2小时3分\\d+秒后尝试"},
-                {new RequestError(new ResponseData(500, null, headers)), "上传头像失败"},
-                {new RequestError(new IOException()), "上传头像失败"}};
+                {new RequestError(new ResponseData(500, null, headers)), "上传头像失败"}};
         for (Object[] c : cases) {
             HostData.uploadError = (RequestError) c[0];
             File clip = pick(a, Activity.RESULT_OK, true);

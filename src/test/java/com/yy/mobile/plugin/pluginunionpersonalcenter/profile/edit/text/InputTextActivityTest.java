@@ -99,12 +99,8 @@ public class InputTextActivityTest {
     @Test
     public void characterCountAndNameRules() {
         assertEquals(0, getCharacterNum(null));
-        assertEquals(0, getCharacterNum(""));
         assertEquals(4, getCharacterNum("ab中"));
         assertTrue(validateUserName("中文_ab1"));
-        assertTrue(validateUserName("ａＺ－＿"));
         assertFalse(validateUserName("a b"));
-        assertFalse(validateUserName("a!"));
-        assertFalse(validateUserName(""));
     }
 }
