@@ -68,6 +68,7 @@ public class HostUserCore implements IUserCore {
                 post(new IUserClient_onRequestEditUser_EventArgs(null, new CoreError(403, "not the logged-in user")));
                 return;
             }
+            edited.reserve1 = HostData.users.get(uid).reserve1; // the artist name is set through the ent server alone
             HostData.users.put(uid, edited);
             post(new IUserClient_onRequestEditUser_EventArgs(HostData.copy(edited), null));
         });

@@ -134,6 +134,8 @@ public class EditProfileActivityTest {
         assertEquals("新艺名", row(a, R.id.row_artist_name));
         assertEquals("新艺名", HostData.users.get(UID).reserve1);
         assertEquals("新昵称", HostData.users.get(UID).nickName);
+        back(a, type(a, R.id.row_description, "又一介绍"));
+        assertEquals("新艺名 又一介绍", HostData.users.get(UID).reserve1 + " " + HostData.users.get(UID).description);
 
         Activity h = tap(a, R.id.row_head);
         h.findViewById(R.id.select_photo).performClick();
