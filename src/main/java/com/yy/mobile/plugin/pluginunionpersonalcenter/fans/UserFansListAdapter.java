@@ -105,9 +105,11 @@ public class UserFansListAdapter extends BaseAdapter {
         }
         UserInfo userInfo = getItem(position);
         if (userInfo != null) {
-            // An empty nickname leaves the recycled view's previous text in place.
+            // An empty nickname clears the recycled view's previous text.
             if (!StringUtils.isEmpty(userInfo.nickName)) {
                 viewHolder.nameTv.setText(userInfo.nickName);
+            } else {
+                viewHolder.nameTv.setText("");
             }
             FaceHelperFactory.loadFace(userInfo.iconUrl, userInfo.iconIndex, FaceHelperFactory.FaceType.FriendFace,
                     viewHolder.portraitIv, ImageConfig.defaultImageConfig(), R.drawable.default_portrait);

@@ -39,9 +39,10 @@ public class NewPersonPageActivity extends BaseActivity {
         // caller sent.
         bundle.putLong("extra_anchor_uid", mUid);
         newPersonPageFragment.setArguments(bundle);
-        // The fragment is added on every onCreate, recreation included, with no check for one
-        // already in the manager.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, newPersonPageFragment, "NewPersonPageFragment").commit();
+        // On recreation the manager restores the fragment it already holds.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, newPersonPageFragment, "NewPersonPageFragment").commit();
+        }
 
         // The binder is created lazily; its bindEvent call ignores repeats once it is bound.
         if (mNewPersonPageActivitySniperEventBinder == null) {

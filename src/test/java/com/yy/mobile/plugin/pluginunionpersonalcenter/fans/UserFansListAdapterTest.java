@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12 rule of the fans rows: the fans count merge. */
+/** J12 rules of the fans rows: the fans count merge, a recycled row's nickname. */
 @RunWith(RobolectricTestRunner.class)
 public class UserFansListAdapterTest {
     private UserFansListAdapter adapter;
@@ -75,5 +75,12 @@ public class UserFansListAdapterTest {
         for (int i = 0; i < 4; i++) {
             assertEquals(expected[i], ((TextView) bind(i).findViewById(R.id.fans_num_txt)).getText().toString());
         }
+    }
+
+    @Test
+    public void emptyNicknameClearsTheRecycledRow() {
+        assertEquals("fan1", ((TextView) bind(0).findViewById(R.id.tv_name)).getText().toString());
+        adapter.getItem(1).nickName = "";
+        assertEquals("", ((TextView) bind(1).findViewById(R.id.tv_name)).getText().toString());
     }
 }

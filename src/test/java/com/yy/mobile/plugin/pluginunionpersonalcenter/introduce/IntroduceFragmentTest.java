@@ -102,6 +102,13 @@ public class IntroduceFragmentTest {
         assertEquals(NewPersonPageActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(1002L, page.getLongExtra("extra_anchor_uid", 0));
         assertEquals(EditProfileActivity.class.getName(), tap(card.getNickName()).getComponent().getClassName());
+
+        // A view recreated for the same presenter (back-stack return) loads and taps again.
+        host.get().getSupportFragmentManager().beginTransaction().detach(card).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().attach(card).commitNow();
+        TestHost.idle();
+        assertEquals("小明", card.getNickName().getText().toString());
+        assertEquals(NewPersonPageActivity.class.getName(), tap(card.getAvatar()).getComponent().getClassName());
     }
 
     @Test

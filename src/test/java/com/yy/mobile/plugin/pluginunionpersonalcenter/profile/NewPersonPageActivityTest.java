@@ -35,6 +35,7 @@ import mobile.yy.com.nestedtouch.StickyNestedLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -126,6 +127,9 @@ public class NewPersonPageActivityTest {
         assertEquals("", text(root, R.id.tv_person_fans));
         assertEquals(View.GONE, root.findViewById(R.id.iv_person_noble).getVisibility());
         assertEquals(Arrays.asList("作品", "资料"), tabs(root));
+        // Recreated with saved state: only the restored page fragment stays in the container.
+        NewPersonPageActivity again = Robolectric.buildActivity(NewPersonPageActivity.class, page.getIntent()).setup().recreate().get();
+        assertEquals(1, again.getSupportFragmentManager().getFragments().size());
     }
 
     @Test

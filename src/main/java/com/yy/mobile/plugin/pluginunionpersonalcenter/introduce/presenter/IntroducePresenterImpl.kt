@@ -26,7 +26,8 @@ class IntroducePresenterImpl @Inject constructor(
     private val repo: UserInfoRepo
 ) : IntroducePresenter {
     /**
-     * Holds click and request subscriptions; disposed together in onDestroy.
+     * Holds click and request subscriptions; cleared together in onDestroy, so a recreated view
+     * can add new ones.
      */
     private val d = CompositeDisposable()
     /**
@@ -105,7 +106,7 @@ class IntroducePresenterImpl @Inject constructor(
      */
     override fun onDestroy() {
         repo.onEventUnBind()
-        d.dispose()
+        d.clear()
     }
 
     /**

@@ -431,7 +431,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
         if (result == 0 && uid == anchorUid) {
             // Only the owner sees the "no label" hint when the list is empty. For other users an
             // empty list leaves the adapter as it was.
-            if (isSelf && data.length() == 0) {
+            if (isSelf && (data == null || data.length() == 0)) {
                 labelRecyclerView.setVisibility(View.GONE);
                 rootView.findViewById(R.id.no_label_tv).setVisibility(View.VISIBLE);
             }

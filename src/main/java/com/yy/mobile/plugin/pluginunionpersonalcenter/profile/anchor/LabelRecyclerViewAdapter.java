@@ -117,9 +117,8 @@ public class LabelRecyclerViewAdapter extends RecyclerView.Adapter<LabelRecycler
         colors.add(5,"#19cb97");
         colors.add(6,"#f9bb00");
         colors.add(7,"#fb60ee");
-        // Math.random() * 7 truncates to 0..6, so index 7 (the eighth drawable and colour) is
-        // never chosen.
-        int num = (int) (Math.random() * 7);
+        // Math.random() * 8 truncates to 0..7, one of the eight drawables and colours.
+        int num = (int) (Math.random() * 8);
         // The background and text colour share one index so each chip's drawable and text colour
         // come from the same pair.
         textView.setBackgroundResource(backgroundDrawables[num]);

@@ -19,6 +19,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.teldafen.mobile.spdt.Spdt;
 import com.teldafen.mobile.spdt.annotation.ANCHORVIVO;
 import com.yy.mobile.RxBus;
+import com.yy.mobile.plugin.main.events.IAnchorTagClient_onAnchorLabelResponse_EventArgs;
 import com.yy.mobile.plugin.main.events.IEntIdentityClient_onNNobleInfoNotify_EventArgs;
 import com.yy.mobile.plugin.pluginunionpersonalcenter.R;
 import com.yy.mobile.plugin.pluginunionpersonalcenter.TestHost;
@@ -32,6 +33,7 @@ import com.yymobile.core.im.event.DeleteFriendEventArgs;
 import com.yymobile.core.profile.EntUserInfo;
 import com.yymobile.core.user.UserInfo;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -170,6 +172,10 @@ public class AnchorDocumentFragmentTest {
         assertEquals("777", text(R.id.room_id));
         assertTrue(gone(R.id.label_recyclerview));
         assertFalse(gone(R.id.no_label_tv));
+        // A reply with no data array leaves the tab receiving later replies.
+        RxBus.getDefault().post(new IAnchorTagClient_onAnchorLabelResponse_EventArgs(0, 1001, null));
+        RxBus.getDefault().post(new IAnchorTagClient_onAnchorLabelResponse_EventArgs(0, 1001, new JSONArray(Arrays.asList("甜美"))));
+        assertEquals(1, ((RecyclerView) root.findViewById(R.id.label_recyclerview)).getAdapter().getItemCount());
         assertTrue(gone(R.id.layout_mark));
         root.findViewById(R.id.up_grade_time).performClick();
         assertEquals("积分提醒", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());

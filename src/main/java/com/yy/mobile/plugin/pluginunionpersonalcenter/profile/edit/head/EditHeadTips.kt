@@ -27,8 +27,8 @@ class EditHeadTips {
         } else {
             val endTimeStamp = java.lang.Long.valueOf(errorData.until_timestamp!!)
             // Seconds left. For example, 7385 gives 2 hours, 3 minutes, 5 seconds. A past
-            // timestamp gives negative values.
-            val lapTimeStamp = endTimeStamp - currentTime
+            // timestamp gives 0.
+            val lapTimeStamp = maxOf(0L, endTimeStamp - currentTime)
             val hour = lapTimeStamp / 3600
             val minute = lapTimeStamp % 3600 / 60
             val second = lapTimeStamp % 60

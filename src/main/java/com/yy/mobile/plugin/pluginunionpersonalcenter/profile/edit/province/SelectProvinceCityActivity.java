@@ -92,16 +92,16 @@ public class SelectProvinceCityActivity extends BaseActivity {
     }
 
     /**
-     * Every key is consumed and only BACK is acted on, so other keys never reach the default
-     * handling.
+     * BACK is consumed and acted on; other keys go on to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
         case KeyEvent.KEYCODE_BACK:
             goBack();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -84,7 +84,7 @@ public class InputTextActivity extends BaseActivity {
 
     private TextView tipsText;
 
-    public static int MAX_COUNT = 20;
+    public int MAX_COUNT = 20;
 
     public String strUid = "";
     public String artistName = "";
@@ -115,8 +115,7 @@ public class InputTextActivity extends BaseActivity {
             isArtistName = i.getBooleanExtra(KEY_ARTIST_NAME, false);
 
             isSingleLine = i.getBooleanExtra(KEY_SET_SINGLE_LINE, false);
-            // The limit is also copied into the static MAX_COUNT that the watcher reads, so the
-            // most recently created instance sets the limit for every live instance.
+            // The limit is also copied into this instance's MAX_COUNT, which the watcher reads.
             maxTextNum = i.getIntExtra(KEY_SET_MAX_TEXT_NUM, 20);
             MAX_COUNT = maxTextNum;
             lines = i.getIntExtra(KEY_SET_LINES, 100);
@@ -351,8 +350,8 @@ public class InputTextActivity extends BaseActivity {
                     return;
                 }
                 // artistName is overwritten before the request is sent; the success handler
-                // returns this value, and a later resubmit of the same text is rejected as
-                // unchanged.
+                // returns this value, and a failure puts the earlier name back so the same text
+                // can be sent again.
                 artistName = txt;
                 if (mDialogLinkManager == null) {
                     mDialogLinkManager = getDialogLinkManager();
@@ -460,6 +459,7 @@ public class InputTextActivity extends BaseActivity {
             setResult(RESULT_CODE, intent);
             InputTextActivity.this.finish();
         } else {
+            artistName = getIntent().getStringExtra(KEY_SET_TEXT);
             showArtistFailToast((int) result);
         }
     }

@@ -126,6 +126,14 @@ public class ProvinceCityUtil {
             MLog.error("hsj", "ProvinceCityUtil xmlParse: ", e);
         } catch (IOException e) {
             MLog.error("hsj", "ProvinceCityUtil io: ", e);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    MLog.error("hsj", "ProvinceCityUtil close: ", e);
+                }
+            }
         }
         return provinceList;
     }
