@@ -117,8 +117,8 @@ public class LabelRecyclerViewAdapter extends RecyclerView.Adapter<LabelRecycler
         colors.add(5,"#19cb97");
         colors.add(6,"#f9bb00");
         colors.add(7,"#fb60ee");
-        // Math.random() * 8 truncates to 0..7, one of the eight drawables and colours.
-        int num = (int) (Math.random() * 8);
+        // Truncates to 0..7, one of the eight drawables and colours.
+        int num = (int) (Math.random() * backgroundDrawables.length);
         // The background and text colour share one index so each chip's drawable and text colour
         // come from the same pair.
         textView.setBackgroundResource(backgroundDrawables[num]);
