@@ -4,11 +4,10 @@ package com.yy.mobile.plugin
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import kotlin.jvm.functions.Function0
 
 object PluginHelper {
     @JvmStatic
-    fun gotoLivePlugin(activity: Activity, futureIntRel: Function0<Unit>?) {
+    fun gotoLivePlugin(activity: Activity, futureIntRel: (() -> Unit)?) {
         if (futureIntRel != null) Handler(Looper.getMainLooper()).post { futureIntRel.invoke() }
     }
 }

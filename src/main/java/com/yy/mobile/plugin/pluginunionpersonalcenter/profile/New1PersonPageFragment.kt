@@ -94,12 +94,12 @@ class New1PersonPageFragment : BaseFragment() {
             titleBar.setRightView(ImageView(context).apply { setImageResource(res) })
         }
         titleBar.centerTitleTextView.visibility = View.GONE
-        titleBar.viewTreeObserver.addOnGlobalLayoutListener(New1PersonPageFragmentInitView4(this))
+        titleBar.viewTreeObserver.addOnGlobalLayoutListener(StickyTitleBarLayoutListener(this))
 
         val liveState = root.findViewById<TextView>(R.id.tv_person_live_state)
         if (theme.showLiveStatus()) {
-            New1PersonPageFragmentInitViewInlinedVisibleIf1(liveState).invoke()
-                    .setOnClickListener(New1PersonPageFragmentInitView5(this))
+            ShowViewAction(liveState).invoke()
+                    .setOnClickListener(LiveStateClickListener(this))
         }
 
         val subscribe = root.findViewById<TextView>(R.id.btn_person_subscribe)
@@ -139,14 +139,14 @@ class New1PersonPageFragment : BaseFragment() {
         if (LoginUtil.isLogined() && mAnchorUid != LoginUtil.getUid()) {
             subscribeDisposable?.dispose()
             subscribeDisposable = CoreManager.getCore(ISubscribeCore::class.java).querySubscribe(mAnchorUid)
-                    .subscribe({ setSubscribed(it) }, New1PersonPageFragmentRequestInfo2)
+                    .subscribe({ setSubscribed(it) }, QuerySubscribeErrorLogger)
         }
     }
 
     private fun showUnSubscribeConfirmDialog() {
         linkDialogManager.showOkCancelDialog(getString(R.string.person_page_unsubscribe_confirm),
                 getString(R.string.person_page_ok), getString(R.string.person_page_cancel), true,
-                New1PersonPageFragmentShowUnSubscribeConfirmDialog1(this))
+                UnSubscribeConfirmListener(this))
     }
 
     private fun setSubscribed(subscribed: Boolean) {

@@ -13,18 +13,17 @@ open class PersonPagerAdapter(fm: FragmentManager,
 
     data class PersonTab(val name: String, val instance: Fragment)
 
-    open override fun getCount(): Int {
+    override fun getCount(): Int {
         return data.size
     }
 
-    open override fun getItem(position: Int): Fragment? {
-        val info = data[position]
+    override fun getItem(position: Int): Fragment? {
         // Returns the same Fragment object stored in the tab on every call, so the pager shows
         // that instance rather than building a new one per position.
-        return info.instance
+        return data[position].instance
     }
 
-    open override fun getPageTitle(position: Int): CharSequence? {
+    override fun getPageTitle(position: Int): CharSequence? {
         return data[position].name
     }
 }

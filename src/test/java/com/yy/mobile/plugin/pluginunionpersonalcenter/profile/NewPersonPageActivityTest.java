@@ -2,7 +2,6 @@ package com.yy.mobile.plugin.pluginunionpersonalcenter.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -43,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J3: the person page opened through /User/View. */
+/** The person page opened through /User/View. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPersonPageActivityTest {
     private NewPersonPageActivity page;
@@ -160,7 +159,7 @@ public class NewPersonPageActivityTest {
     }
 
     @Test
-    public void liveStateJoinsTheChannelThatInitView5Chooses() {
+    public void liveStateJoinsTheChannelItChooses() {
         TestHost.start(1002);
         anchor(1001, "星光主播", 1);
         View root = open(1001);

@@ -9,7 +9,7 @@ import com.yy.mobile.util.log.MLog
 import com.yymobile.core.CoreManager
 import com.yymobile.core.statistic.IHiidoStatisticNewCore
 
-internal class New1PersonPageFragmentInitView5(val fragment: New1PersonPageFragment) : View.OnClickListener {
+internal class LiveStateClickListener(val fragment: New1PersonPageFragment) : View.OnClickListener {
 
     override fun onClick(it: View) {
     // Does nothing when anchor info is absent or checkNetToast returns false.
@@ -34,7 +34,7 @@ internal class New1PersonPageFragmentInitView5(val fragment: New1PersonPageFragm
             // sent.
             channelInfo?.let { (sid, ssid) ->
                 PluginHelper.gotoLivePlugin(fragment.context as Activity,
-                        futureIntRel = New1PersonPageFragmentInitView5Lambda2(sid, ssid, this@New1PersonPageFragmentInitView5))
+                        futureIntRel = JoinChannelAction(sid, ssid, this@LiveStateClickListener))
             }
             CoreManager.getCore(IHiidoStatisticNewCore::class.java).sendEventStatistic("10101", "0006", hashMapOf("key1" to "${uid}"))
         }

@@ -7,7 +7,7 @@ import com.yy.mobile.ui.widget.SimpleTitleBar
 
 import mobile.yy.com.nestedtouch.StickyNestedLayout
 
-class New1PersonPageFragmentInitView4(val fragment: New1PersonPageFragment) : ViewTreeObserver.OnGlobalLayoutListener {
+class StickyTitleBarLayoutListener(val fragment: New1PersonPageFragment) : ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {
     // Removed first so this runs only once. Later layout passes would otherwise add another scroll
@@ -19,6 +19,6 @@ class New1PersonPageFragmentInitView4(val fragment: New1PersonPageFragment) : Vi
     // Computed after layout, when both the header and the bar heights are measured.
     val headViewHeight = fragment.view!!.findViewById<StickyNestedLayout>(R.id.mStickyNestedLayout).headViewHeight.minus(fragment.view!!.findViewById<SimpleTitleBar>(R.id.mStickyTitleBar).height).toFloat()
     fragment.view!!.findViewById<StickyNestedLayout>(R.id.mStickyNestedLayout)
-        .addOnScrollListener(New1PersonPageFragmentInitView4OnGlobalLayout1(this, headViewHeight))
+        .addOnScrollListener(StickyTitleBarScrollListener(this, headViewHeight))
 }
 }

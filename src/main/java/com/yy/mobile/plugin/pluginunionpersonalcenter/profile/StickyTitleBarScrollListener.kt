@@ -7,8 +7,8 @@ import com.yy.mobile.ui.widget.SimpleTitleBar
 
 import mobile.yy.com.nestedtouch.StickyNestedLayout
 
-class New1PersonPageFragmentInitView4OnGlobalLayout1(
-    private val outer: New1PersonPageFragmentInitView4,
+class StickyTitleBarScrollListener(
+    private val outer: StickyTitleBarLayoutListener,
     private val headViewHeight: Float
 ) : StickyNestedLayout.OnScrollListener {
 

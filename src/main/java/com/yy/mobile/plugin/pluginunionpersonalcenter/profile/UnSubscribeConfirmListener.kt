@@ -4,7 +4,7 @@ import com.yy.mobile.ui.utils.dialog.OkCancelDialogListener
 import com.yymobile.core.CoreManager
 import com.yymobile.core.subscribe.ISubscribeCore
 
-class New1PersonPageFragmentShowUnSubscribeConfirmDialog1(
+class UnSubscribeConfirmListener(
     private val fragment: New1PersonPageFragment
 ) : OkCancelDialogListener {
 

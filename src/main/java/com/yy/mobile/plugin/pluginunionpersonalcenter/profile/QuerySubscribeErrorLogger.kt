@@ -4,7 +4,7 @@ import com.yy.mobile.util.log.MLog
 
 import io.reactivex.functions.Consumer
 
-internal object New1PersonPageFragmentRequestInfo2 : Consumer<Throwable> {
+internal object QuerySubscribeErrorLogger : Consumer<Throwable> {
 
     override fun accept(it: Throwable) {
     // Only logs the throwable. There is no retry or user-facing message here.
