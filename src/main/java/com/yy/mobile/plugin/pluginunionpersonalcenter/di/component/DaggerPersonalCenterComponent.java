@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.yy.mobile.plugin.pluginunionpersonalcenter.PluginEntryPoint;
 import com.yy.mobile.plugin.pluginunionpersonalcenter.PluginEntryPoint_MembersInjector;
-import com.yy.mobile.plugin.pluginunionpersonalcenter.di.module.PersonalCenterModule_LoginFragment;
+import com.yy.mobile.plugin.pluginunionpersonalcenter.di.module.PersonalCenterModule_IntroduceFragment;
 import com.yy.mobile.plugin.pluginunionpersonalcenter.introduce.di.IntroduceModule;
 import com.yy.mobile.plugin.pluginunionpersonalcenter.introduce.di.IntroduceModule_ContextFactory;
 import com.yy.mobile.plugin.pluginunionpersonalcenter.introduce.di.IntroduceModule_PresenterFactory;
@@ -39,7 +39,7 @@ import javax.inject.Provider;
  * IntroduceFragment to a fresh subcomponent builder.
  */
 public final class DaggerPersonalCenterComponent implements PersonalCenterComponent {
-  private Provider<PersonalCenterModule_LoginFragment.IntroduceFragmentSubcomponent.Builder>
+  private Provider<PersonalCenterModule_IntroduceFragment.IntroduceFragmentSubcomponent.Builder>
       introduceFragmentSubcomponentBuilderProvider;
 
   private DaggerPersonalCenterComponent(Builder builder) {
@@ -75,9 +75,9 @@ public final class DaggerPersonalCenterComponent implements PersonalCenterCompon
     // This provider returns a new builder on every get(), so each injected IntroduceFragment gets
     // its own subcomponent and its own scoped instances.
     this.introduceFragmentSubcomponentBuilderProvider =
-        new Provider<PersonalCenterModule_LoginFragment.IntroduceFragmentSubcomponent.Builder>() {
+        new Provider<PersonalCenterModule_IntroduceFragment.IntroduceFragmentSubcomponent.Builder>() {
           @Override
-          public PersonalCenterModule_LoginFragment.IntroduceFragmentSubcomponent.Builder get() {
+          public PersonalCenterModule_IntroduceFragment.IntroduceFragmentSubcomponent.Builder get() {
             return new IntroduceFragmentSubcomponentBuilder();
           }
         };
@@ -120,13 +120,13 @@ public final class DaggerPersonalCenterComponent implements PersonalCenterCompon
   }
 
   private final class IntroduceFragmentSubcomponentBuilder
-      extends PersonalCenterModule_LoginFragment.IntroduceFragmentSubcomponent.Builder {
+      extends PersonalCenterModule_IntroduceFragment.IntroduceFragmentSubcomponent.Builder {
     private IntroduceModule introduceModule;
 
     private IntroduceFragment seedInstance;
 
     @Override
-    public PersonalCenterModule_LoginFragment.IntroduceFragmentSubcomponent build() {
+    public PersonalCenterModule_IntroduceFragment.IntroduceFragmentSubcomponent build() {
       // A missing module is replaced with a default IntroduceModule. A missing fragment instance
       // is an error, because every provider below depends on it.
       if (introduceModule == null) {
@@ -145,7 +145,7 @@ public final class DaggerPersonalCenterComponent implements PersonalCenterCompon
   }
 
   private final class IntroduceFragmentSubcomponentImpl
-      implements PersonalCenterModule_LoginFragment.IntroduceFragmentSubcomponent {
+      implements PersonalCenterModule_IntroduceFragment.IntroduceFragmentSubcomponent {
     private Provider<IntroduceFragment> seedInstanceProvider;
 
     private Provider<FragmentActivity> contextProvider;

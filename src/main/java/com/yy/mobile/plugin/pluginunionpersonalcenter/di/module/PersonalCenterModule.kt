@@ -15,5 +15,5 @@ interface PersonalCenterModule {
      */
     @FragmentScope
     @ContributesAndroidInjector(modules = [IntroduceModule::class])
-    fun loginFragment(): IntroduceFragment
+    fun introduceFragment(): IntroduceFragment
 }

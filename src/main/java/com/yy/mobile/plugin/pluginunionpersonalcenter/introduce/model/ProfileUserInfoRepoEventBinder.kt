@@ -24,7 +24,7 @@ class `ProfileUserInfoRepo$$EventBinder` : EventProxy<ProfileUserInfoRepo>() {
     override fun projectEventConsume(`object`: Any?) {
         if (invoke.get()) {
             if (`object` is IUserClient_onRequestDetailUserInfo_EventArgs) {
-                (target as ProfileUserInfoRepo).onRequestDetailUserInfo(`object`)
+                target!!.onRequestDetailUserInfo(`object`)
             }
         }
     }

@@ -29,7 +29,7 @@ class IntroducePresenterImpl @Inject constructor(
      * Holds click and request subscriptions; cleared together in onDestroy, so a recreated view
      * can add new ones.
      */
-    private val d = CompositeDisposable()
+    private val disposables = CompositeDisposable()
     /**
      * Resolved lazily on each use, so the activity is looked up when needed rather than at
      * construction.
@@ -50,13 +50,13 @@ class IntroducePresenterImpl @Inject constructor(
         ui.yyId.visibility = View.GONE
 
         // 点击头像打开个人中心
-        d.add(ui.avatar.clicks()
+        disposables.add(ui.avatar.clicks()
             .subscribe {
                 gotoPersonalCenter()
             })
 
         // 修改昵称或个性签名
-        d.add(ui.nickName.clicks()
+        disposables.add(ui.nickName.clicks()
             .subscribe {
                 gotoEditProfile()
             })
@@ -74,7 +74,7 @@ class IntroducePresenterImpl @Inject constructor(
         }
 
         // 加载用户数据
-        d.add(repo.requestUserInfo(uid)
+        disposables.add(repo.requestUserInfo(uid)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { userInfo ->
                 ui.nickName.visibility = View.VISIBLE
@@ -106,7 +106,7 @@ class IntroducePresenterImpl @Inject constructor(
      */
     override fun onDestroy() {
         repo.onEventUnBind()
-        d.clear()
+        disposables.clear()
     }
 
     /**
@@ -114,14 +114,7 @@ class IntroducePresenterImpl @Inject constructor(
      * Returns null when all are blank or null.
      */
     private fun UserInfo.avatar(): String? {
-        fun String?.blankToNull(): String? {
-            var value = this ?: return null
-            return if (value.isBlank()) {
-                null
-            } else {
-                value
-            }
-        }
+        fun String?.blankToNull(): String? = if (isNullOrBlank()) null else this
 
         // 按清晰度从高到低选择头像地址
         return iconUrl_640_640.blankToNull()

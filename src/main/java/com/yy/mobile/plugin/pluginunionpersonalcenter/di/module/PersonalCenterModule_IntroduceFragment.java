@@ -16,9 +16,9 @@ import dagger.multibindings.IntoMap;
 /**
  * Declaring the subcomponent here lets its Builder be bound into the fragment injector map below.
  */
-@Module(subcomponents = PersonalCenterModule_LoginFragment.IntroduceFragmentSubcomponent.class)
-public abstract class PersonalCenterModule_LoginFragment {
-  private PersonalCenterModule_LoginFragment() {}
+@Module(subcomponents = PersonalCenterModule_IntroduceFragment.IntroduceFragmentSubcomponent.class)
+public abstract class PersonalCenterModule_IntroduceFragment {
+  private PersonalCenterModule_IntroduceFragment() {}
 
   /**
    * The Builder extends AndroidInjector.Builder, which is an AndroidInjector.Factory, so it can be
