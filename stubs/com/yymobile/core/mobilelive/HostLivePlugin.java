@@ -9,7 +9,6 @@ import com.yy.mobile.ui.truelove.ITreasureNewMainEntrance;
 import com.yymobile.core.HostData;
 import com.yymobile.core.Proxy.ILivePluginProxy;
 
-import java.util.HashMap;
 
 public class HostLivePlugin implements ILivePluginCore, ILivePluginProxy {
     @Override
@@ -23,7 +22,7 @@ public class HostLivePlugin implements ILivePluginCore, ILivePluginProxy {
             long uid = (Long) args[0];
             later(() -> {
                 Integer type = HostData.nobles.get(uid);
-                post(new IEntIdentityClient_onNNobleInfoNotify_EventArgs(uid, type == null ? 0 : type, 0, new HashMap<>()));
+                post(new IEntIdentityClient_onNNobleInfoNotify_EventArgs(uid, type == null ? 0 : type));
             });
         }
         return null;

@@ -25,7 +25,7 @@ public class HostProfileCore implements IProfileCore {
             post(new IProfileClient_onRequestProfile_EventArgs(uid, HostData.copy(HostData.profiles.get(uid))));
             Integer grade = HostData.entLevels.get(uid);
             if (grade != null) {
-                post(new IChannelHeartBaseClient_onQueryUserInfoSucceed_EventArgs(uid, 0, 0, grade, 0, 0, 0));
+                post(new IChannelHeartBaseClient_onQueryUserInfoSucceed_EventArgs(uid, grade));
             }
         });
     }

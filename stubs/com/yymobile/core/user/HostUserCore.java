@@ -23,8 +23,7 @@ public class HostUserCore implements IUserCore {
         if (uid <= 0) return; // nobody to ask the server about
         later(() -> {
             UserInfo info = HostData.copy(HostData.users.get(uid));
-            post(new IUserClient_onRequestDetailUserInfo_EventArgs(uid, info, false,
-                    info == null ? new CoreError(404, "no user " + uid) : null));
+            post(new IUserClient_onRequestDetailUserInfo_EventArgs(uid, info));
         });
     }
 

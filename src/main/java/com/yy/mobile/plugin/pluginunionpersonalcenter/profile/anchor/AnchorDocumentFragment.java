@@ -216,8 +216,8 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
         markLayout = rootView.findViewById(R.id.layout_mark);
         profileLayout = rootView.findViewById(R.id.profile_layout);
         baikeLayout = rootView.findViewById(R.id.baike_layout);
-        baikeTxt = (TextView) rootView.findViewById(R.id.baike_txt);
-        docScrollView = (NestedScrollView) rootView.findViewById(R.id.document_scrollview);
+        baikeTxt = rootView.findViewById(R.id.baike_txt);
+        docScrollView = rootView.findViewById(R.id.document_scrollview);
         docScrollView.setNestedScrollingEnabled(true);
         initAnchorLabel();
         //不是自己，加个判断，不是好友不显示markLayout
@@ -261,7 +261,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
         });
 
         if (CoreManager.getCore(IMobileLiveCore.class) != null) {
-            ((IMobileLiveCore) CoreManager.getCore(IMobileLiveCore.class)).getChannelIdByUidReq(anchorUid);
+            CoreManager.getCore(IMobileLiveCore.class).getChannelIdByUidReq(anchorUid);
         }
 
         // Four lookups are started here: profile, detail user info, encyclopedia, and noble info.
@@ -270,7 +270,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
         CoreManager.getUserCore().requestDetailUserInfo(anchorUid, true);
         requestBaike();//请求百科数据
         if (ICoreManagerBase.getCore(ILivePluginProxy.class) != null) {
-            ((ILivePluginProxy) ICoreManagerBase.getCore(ILivePluginProxy.class)).operatorByCmd("cmdQueryUserNobleInfo",
+            ICoreManagerBase.getCore(ILivePluginProxy.class).operatorByCmd("cmdQueryUserNobleInfo",
                     anchorUid);
         }
         tvRemark = rootView.findViewById(R.id.tv_mark_text);
@@ -389,10 +389,8 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
     private void unregisterEvent() {
         if (mEventDisposable != null) {
             for (Disposable disposable : mEventDisposable) {
-                {
-                    if (disposable != null && !disposable.isDisposed()) {
-                        disposable.dispose();
-                    }
+                if (disposable != null && !disposable.isDisposed()) {
+                    disposable.dispose();
                 }
             }
             mEventDisposable.clear();
@@ -401,22 +399,16 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
 
     @BusEvent(sync = true)
     public void onAnchorImpressionComponentDismiss(IAnchorTagClient_onAnchorImpressionComponentDismiss_EventArgs busEventArgs) {
-        busEventArgs.getTagList();
         if (checkActivityValid()) {
             ImeUtil.hideIME(getActivity());
         }
-        ((IAnchorTagCore) ICoreManagerBase.getCore(IAnchorTagCore.class)).requestLabelData(anchorUid);
+        ICoreManagerBase.getCore(IAnchorTagCore.class).requestLabelData(anchorUid);
     }
 
     @BusEvent(sync = true)
     public void onQueryUserInfoSucceed(IChannelHeartBaseClient_onQueryUserInfoSucceed_EventArgs busEventArgs) {
         long uid = busEventArgs.getUid();
-        busEventArgs.getBallot();
-        busEventArgs.getQuota();
         int grade = busEventArgs.getGrade();
-        busEventArgs.getExperience();
-        busEventArgs.getExpToUpgrade();
-        busEventArgs.getTotalExp();
         if (anchorUid == uid) {
             ImageView imageView = rootView.findViewById(R.id.ent_level);
             imageView.setImageResource(LevelHelp.getEntertainmentLevelDrawable(grade));
@@ -470,7 +462,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
             }
             // If neither id is positive, or the result is non-zero, the room id row is hidden.
             if (showId > 0) {
-                TextView roomidTxt = (TextView) rootView.findViewById(R.id.room_id);
+                TextView roomidTxt = rootView.findViewById(R.id.room_id);
                 rootView.findViewById(R.id.room_id_layout).setVisibility(View.VISIBLE);
                 roomidTxt.setText(String.valueOf(showId));
             } else {
@@ -578,7 +570,6 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
 
     @BusEvent(sync = true)
     public void onLoginSucceed(IAuthClient_onLoginSucceed_EventArgs busEventArgs) {
-        busEventArgs.getUid();
     }
 
     @Override
@@ -609,7 +600,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
             long roomId = anchorInfo.roomId > 0 ? anchorInfo.roomId : anchorInfo.roomIdLong;
             if (roomId > 0) {
                 anchorRoomId = roomId;
-                TextView roomidTxt = (TextView) rootView.findViewById(R.id.room_id);
+                TextView roomidTxt = rootView.findViewById(R.id.room_id);
                 rootView.findViewById(R.id.room_id_layout).setVisibility(View.VISIBLE);
                 if (roomId > 0) {
                     roomidTxt.setText(String.valueOf(roomId));
@@ -634,8 +625,6 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
     public void onRequestDetailUserInfo(IUserClient_onRequestDetailUserInfo_EventArgs busEventArgs) {
         long userId = busEventArgs.getUserId();
         UserInfo info = busEventArgs.getInfo();
-        busEventArgs.getIsLocalData();
-        busEventArgs.getError();
         // Only detail info for this anchor is applied, and only while started. It is stored for
         // the baike link, which needs yyId.
         if (info == null) {
@@ -669,7 +658,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
             // The owner gets the green upgrade arrow and an hours-to-upgrade hint. Other viewers
             // get the red arrow and VIP text from VipController. Both tap through to the VIP page.
             if (isSelf) {
-                RecycleImageView vipUpgrade = (RecycleImageView) rootView.findViewById(R.id.iv_vip_upgrade);
+                RecycleImageView vipUpgrade = rootView.findViewById(R.id.iv_vip_upgrade);
                 vipArrowIconDisposable = VipController.setVipArrowIconWithUid(anchorUid, vipUpgrade, R.drawable.icon_vip_green_upgrade);
                 vipUpgrade.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -689,7 +678,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
                     }
                 });
             } else {
-                RecycleImageView vipUpgrade = (RecycleImageView) rootView.findViewById(R.id.iv_vip_upgrade);
+                RecycleImageView vipUpgrade = rootView.findViewById(R.id.iv_vip_upgrade);
                 vipArrowIconDisposable = VipController.setVipArrowIconWithUid(anchorUid, vipUpgrade, R.drawable.icon_vip_red_upgrade);
                 vipUpgrade.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -698,7 +687,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
                         CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "55301", "0003");
                     }
                 });
-                TextView vipGradeTime = (TextView) rootView.findViewById(R.id.up_grade_time);
+                TextView vipGradeTime = rootView.findViewById(R.id.up_grade_time);
                 vipRedTextDisposable = VipController.setVipRedTextWithUid(anchorUid, vipGradeTime);
                 vipGradeTime.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -713,10 +702,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
 
     @BusEvent(sync = true)
     public void onNNobleInfoNotify(IEntIdentityClient_onNNobleInfoNotify_EventArgs busEventArgs) {
-        busEventArgs.getUid();
         int type = busEventArgs.getType();
-        busEventArgs.getLevel();
-        busEventArgs.getExtendsInfo();
         // Noble updates that arrive while the fragment is hidden or stopped are dropped and not
         // replayed.
         if (isHidden()) {
@@ -725,7 +711,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
         if (!shouldHandleData) {
             return;
         }
-        RecycleImageView mNobleIcon = (RecycleImageView) rootView.findViewById(R.id.noble);
+        RecycleImageView mNobleIcon = rootView.findViewById(R.id.noble);
         // A type of 1 to 999, or above 1000, shows the icon. A type of 0 or less, or exactly 1000,
         // hides it. The mapping in vulgarResId uses a boundary that can differ from 1000.
         if (type > 0 && type < 1000) {
@@ -747,7 +733,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
         int typeTag = 1000;
         if (ICoreManagerBase.getCore(ILivePluginProxy.class) != null) {
             typeTag = StringUtils.safeParseInt(
-                    ((ILivePluginProxy) ICoreManagerBase.getCore(ILivePluginProxy.class)).object2string(
+                    ICoreManagerBase.getCore(ILivePluginProxy.class).object2string(
                             "cmdGetVulgarTag"));
             if (typeTag == 0) {
                 typeTag = 1000;
@@ -764,10 +750,9 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
         int caseType2 = typeTag + 2;
 
         int resId = 0;
-        // Comparing the decimal strings gives the same result as comparing the ints.
-        if (String.valueOf(level).equals(String.valueOf(caseType1))) {//"富"
+        if (level == caseType1) {//"富"
             resId = R.drawable.icon_noble_fu_57;
-        } else if (String.valueOf(level).equals(String.valueOf(caseType2))) {// "起"
+        } else if (level == caseType2) {// "起"
             resId = R.drawable.icon_noble_qi_57;
         } else if (level < typeTag) {
             resId = EntIdentityIconSet.getIconResId(level, 120);
@@ -778,7 +763,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
     public void setLocationText(String locationText) {
         if (locationText != null && !locationText.equals("")) {
             rootView.findViewById(R.id.location_layout).setVisibility(View.VISIBLE);
-            TextView locationView = (TextView) rootView.findViewById(R.id.location_text);
+            TextView locationView = rootView.findViewById(R.id.location_text);
             locationView.setText(locationText);
         } else {
             rootView.findViewById(R.id.location_layout).setVisibility(View.GONE);
@@ -808,10 +793,6 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
 
     @BusEvent(sync = true)
     public void onAnchorFansNum(ITrueLoveClient_onAnchorFansNum_EventArgs busEventArgs) {
-        busEventArgs.getResult();
-        busEventArgs.getAnchorId();
-        busEventArgs.getNum();
-        busEventArgs.getExtendInfo();
     }
 
     private void showTreasureCard() {
@@ -825,7 +806,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
         try {
             if (treasureNewMainEntrance == null) {
                 if (ICoreManagerBase.getCore(ILivePluginCore.class) != null) {
-                    treasureNewMainEntrance = ((ILivePluginCore) ICoreManagerBase.getCore(ILivePluginCore.class)).getTreasureNewMainEntranceInstance();
+                    treasureNewMainEntrance = ICoreManagerBase.getCore(ILivePluginCore.class).getTreasureNewMainEntranceInstance();
                 }
                 if (treasureNewMainEntrance == null) {
                     return;
@@ -873,7 +854,7 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
         // The grid uses 4 columns. The labels are requested as soon as the adapter exists, and
         // they arrive in onAnchorLabelResponse.
         labelRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4, GridLayoutManager.VERTICAL, false));
-        ((IAnchorTagCore) ICoreManagerBase.getCore(IAnchorTagCore.class)).requestLabelData(anchorUid);
+        ICoreManagerBase.getCore(IAnchorTagCore.class).requestLabelData(anchorUid);
     }
 
     public boolean isSlidingTop() {

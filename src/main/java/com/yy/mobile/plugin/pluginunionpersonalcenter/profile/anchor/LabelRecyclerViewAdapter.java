@@ -56,7 +56,7 @@ public class LabelRecyclerViewAdapter extends RecyclerView.Adapter<LabelRecycler
             super(view);
 
             labelLayout = view.findViewById(R.id.label_layout);
-            labelTv = (TextView) view.findViewById(R.id.label_tv);
+            labelTv = view.findViewById(R.id.label_tv);
         }
     }
 
@@ -93,8 +93,7 @@ public class LabelRecyclerViewAdapter extends RecyclerView.Adapter<LabelRecycler
         // Inflated with a null parent, so the layout's root layout params are not applied by the
         // parent.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_anchor_document_label, null);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     private void setRandomStyle(TextView textView) {

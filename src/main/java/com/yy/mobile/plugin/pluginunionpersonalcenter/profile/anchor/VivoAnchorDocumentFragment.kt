@@ -28,7 +28,7 @@ class VivoAnchorDocumentFragment : AnchorDocumentFragment() {
             val fragment=VivoAnchorDocumentFragment()
             val bundle=Bundle()
             // The key must match what AnchorDocumentFragment reads to find the anchor uid.
-            bundle.putLong("extra_anchor_uid",anchorId)
+            bundle.putLong(BUNDLE_ANCHOR_UID,anchorId)
             fragment.arguments=bundle
             return fragment
         }

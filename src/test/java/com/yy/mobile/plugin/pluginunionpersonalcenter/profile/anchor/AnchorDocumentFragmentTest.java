@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** J4: the documents tab of /User/View, with the encyclopedia served from a local HTTP server. */
+/** The documents tab of /User/View, with the encyclopedia served from a local HTTP server. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorDocumentFragmentTest {
     private static final String OK = "{\"result\":0,\"uid\":%d,\"flag\":true,\"baike\":\"百科\"}";
@@ -201,7 +201,7 @@ public class AnchorDocumentFragmentTest {
         int[][] cases = {{0, 0}, {5, android.R.drawable.star_big_on}, {1000, 0},
                 {1001, R.drawable.icon_noble_fu_57}, {1002, R.drawable.icon_noble_qi_57}, {1003, -1}};
         for (int[] c : cases) {
-            RxBus.getDefault().post(new IEntIdentityClient_onNNobleInfoNotify_EventArgs(1001, c[0], 0, new HashMap<>()));
+            RxBus.getDefault().post(new IEntIdentityClient_onNNobleInfoNotify_EventArgs(1001, c[0]));
             TestHost.idle();
             assertEquals(c[0] + "", c[1] == 0, noble.getVisibility() == View.GONE);
             if (c[1] > 0) assertEquals(c[1], shadowOf(noble.getDrawable()).getCreatedFromResId());
