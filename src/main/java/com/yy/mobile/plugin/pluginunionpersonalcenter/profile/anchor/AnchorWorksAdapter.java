@@ -42,14 +42,14 @@ public class AnchorWorksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private final Context mContext;
     private final long anchorUid;
-    private final boolean isFormAnchorWorksDetail;
+    private final boolean isFromAnchorWorksDetail;
     private final List<WorksInfo> worksList = new ArrayList<>();
     private boolean noMore = false;
 
-    public AnchorWorksAdapter(Context context, long anchorUid, boolean isFormAnchorWorksDetail, boolean isShopPagerPopupComponent) {
+    public AnchorWorksAdapter(Context context, long anchorUid, boolean isFromAnchorWorksDetail, boolean isShopPagerPopupComponent) {
         this.mContext = context;
         this.anchorUid = anchorUid;
-        this.isFormAnchorWorksDetail = isFormAnchorWorksDetail;
+        this.isFromAnchorWorksDetail = isFromAnchorWorksDetail;
     }
 
     /** The live list without the trailer; callers that remove items notify themselves. */
@@ -137,7 +137,7 @@ public class AnchorWorksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         VideoHolder h = (VideoHolder) holder;
         h.videoLabelLeft.setVisibility(View.GONE);
-        h.videoLabelRight.setVisibility(isFormAnchorWorksDetail ? View.GONE : View.VISIBLE);
+        h.videoLabelRight.setVisibility(isFromAnchorWorksDetail ? View.GONE : View.VISIBLE);
         if (worksInfo instanceof RePlayWorksInfo) {
             RePlayWorksInfo replay = (RePlayWorksInfo) worksInfo;
             ImageLoader.loadBitmap(h.videoPic, replay.snapshot, R.drawable.shenqu_stagger_gray_bg);

@@ -71,15 +71,15 @@ public class AnchorWorksDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_anchor_works_detail);
         initTitleBar();
         // 网格控件
-        mStaggerGridView = (PullToRefreshStaggeredGridView) findViewById(R.id.staggered_grid_view);
+        mStaggerGridView = findViewById(R.id.staggered_grid_view);
         // 没有数据提示
-        mRlNoData = (RelativeLayout) findViewById(R.id.rl_no_data);
+        mRlNoData = findViewById(R.id.rl_no_data);
         mAnchorWorksAdapter = new DetailAnchorWorksAdapter(this, true);
         // 不允许下拉刷新操作
         mStaggerGridView.setMode(PullToRefreshBase.Mode.DISABLED);
         initStaggeredGrid();
         mStaggerGridView.setAdapter(mAnchorWorksAdapter);
-        ((IAnchorWorksCore) CoreManager.getCore(IAnchorWorksCore.class)).requestAnchorRePlayWorks(anchorUid, StringUtils.safeParseInt(category));
+        CoreManager.getCore(IAnchorWorksCore.class).requestAnchorRePlayWorks(anchorUid, StringUtils.safeParseInt(category));
         // The binder is created lazily and reused, and its own guard keeps a repeated bindEvent
         // from subscribing twice.
         if (mAnchorWorksDetailActivitySniperEventBinder == null) {
@@ -89,7 +89,7 @@ public class AnchorWorksDetailActivity extends BaseActivity {
     }
 
     private void initTitleBar() {
-        mTitleBar = (SimpleTitleBar) findViewById(R.id.title_bar);
+        mTitleBar = findViewById(R.id.title_bar);
         // category is the raw routing string here but is parsed to an int for the requests. A
         // missing or non-numeric value passes through StringUtils.safeParseInt instead of
         // throwing.
@@ -127,7 +127,7 @@ public class AnchorWorksDetailActivity extends BaseActivity {
     private void initStaggeredGrid() {
         // 加载更多view
         initFootView();
-        ((StaggeredGridView) mStaggerGridView.getRefreshableView()).addFooterView(mFootView);
+        mStaggerGridView.getRefreshableView().addFooterView(mFootView);
         mFooterText.setVisibility(View.GONE);
         // 初始化刷新行为
         mStaggerGridView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<StaggeredGridView>() {
@@ -141,7 +141,7 @@ public class AnchorWorksDetailActivity extends BaseActivity {
                     getHandler().postDelayed(fixCompleteRefreshMsg, 300);
                 } else {
                     // 加载下一页数据
-                    ((IAnchorWorksCore) CoreManager.getCore(IAnchorWorksCore.class)).requestAnchorRePlayWorksNextPage(anchorUid, StringUtils.safeParseInt(category));
+                    CoreManager.getCore(IAnchorWorksCore.class).requestAnchorRePlayWorksNextPage(anchorUid, StringUtils.safeParseInt(category));
                     // On the last page the spinner is stopped at once because no success event is
                     // expected. The next-page request is still sent.
                     if (mIsLastPage) { // 最后一页直接刷新结束
@@ -164,7 +164,7 @@ public class AnchorWorksDetailActivity extends BaseActivity {
                         Property property = new Property();
                         property.putString("key1", info.worksType);
                         property.putString("key2", info.liveId);
-                        ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(),"52504","0004", property);
+                        CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(),"52504","0004", property);
                         // The replay is opened only when the uid string is numeric, so
                         // Long.valueOf cannot throw. Other items only record the statistic.
                         if (RePlayWorksInfo.strIsNum(info.uid)) {
@@ -181,7 +181,7 @@ public class AnchorWorksDetailActivity extends BaseActivity {
     private void initFootView() {
         if (mFootView == null) {
             mFootView = LayoutInflater.from(this).inflate(R.layout.personal_page_anchor_works_listfoot, null);
-            mFooterText = (TextView) mFootView.findViewById(R.id.footer_text);
+            mFooterText = mFootView.findViewById(R.id.footer_text);
         }
     }
 

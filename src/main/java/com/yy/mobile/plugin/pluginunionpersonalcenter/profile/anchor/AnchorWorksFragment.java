@@ -125,7 +125,7 @@ public class AnchorWorksFragment extends OnVisibleChangeFragment implements Scro
         super.onViewCreated(view, savedInstanceState);
         initRefreshLayout();
         /**拉去数据 */
-        ((IAnchorWorksCore) CoreManager.getCore(IAnchorWorksCore.class)).requestAnchorWorks(anchorUid);
+        CoreManager.getCore(IAnchorWorksCore.class).requestAnchorWorks(anchorUid);
     }
 
     private void initRefreshLayout() {
@@ -144,7 +144,7 @@ public class AnchorWorksFragment extends OnVisibleChangeFragment implements Scro
         mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                ((IAnchorWorksCore) CoreManager.getCore(IAnchorWorksCore.class)).requestAnchorWorksNextPage(anchorUid);
+                CoreManager.getCore(IAnchorWorksCore.class).requestAnchorWorksNextPage(anchorUid);
             }
         });
 
@@ -304,7 +304,7 @@ public class AnchorWorksFragment extends OnVisibleChangeFragment implements Scro
 
     @Override
     public void onFragmentFirstVisible() {
-        IHiidoStatisticNewCore iHiidoStatisticNewCore = (IHiidoStatisticNewCore) CoreManager.getCore(IHiidoStatisticNewCore.class);
+        IHiidoStatisticNewCore iHiidoStatisticNewCore = CoreManager.getCore(IHiidoStatisticNewCore.class);
         iHiidoStatisticNewCore.sendEventStatistic("52501", "0016");
     }
 

@@ -29,7 +29,7 @@ import java.util.List;
 public class DetailAnchorWorksAdapter extends BaseAdapter {
     private Activity mContext;
     private List<WorksInfo> worksList = new ArrayList<>();
-    private boolean isFormAnchorWorksDetail = false;
+    private boolean isFromAnchorWorksDetail = false;
 
     private static final int TYPE_REPLAY_MERGE = 0;
     private static final int TYPE_OTHER = 1;
@@ -39,9 +39,9 @@ public class DetailAnchorWorksAdapter extends BaseAdapter {
         this.mContext = context;
     }
 
-    public DetailAnchorWorksAdapter(Activity context, boolean isFormAnchorWorksDetail) {
+    public DetailAnchorWorksAdapter(Activity context, boolean isFromAnchorWorksDetail) {
         this.mContext = context;
-        this.isFormAnchorWorksDetail = isFormAnchorWorksDetail;
+        this.isFromAnchorWorksDetail = isFromAnchorWorksDetail;
     }
 
     /**
@@ -149,7 +149,7 @@ public class DetailAnchorWorksAdapter extends BaseAdapter {
                 convertView = initRePlayMergeViewHolder();
             }
             holderMerge = (RePlayMergeViewHolder) convertView.getTag();
-            ImageLoader.loadBitmap(holderMerge.ivTypeIcon, rePlayMergeWorksInfo.imageUrl, com.yy.mobile.plugin.pluginunionpersonalcenter.R.drawable.shenqu_stagger_gray_bg);
+            ImageLoader.loadBitmap(holderMerge.ivTypeIcon, rePlayMergeWorksInfo.imageUrl, R.drawable.shenqu_stagger_gray_bg);
             // storeReason must be a decimal integer. Only the exact values 1024, 512 and 2048 show
             // a score; any combination of these bits leaves the score text null.
             int storeReason = Integer.parseInt(rePlayMergeWorksInfo.storeReason);
@@ -171,9 +171,9 @@ public class DetailAnchorWorksAdapter extends BaseAdapter {
             VideoViewHolder holder = (VideoViewHolder) convertView.getTag();
             if (worksInfo instanceof RePlayWorksInfo) {
                 RePlayWorksInfo rePlayWorksInfo = (RePlayWorksInfo) worksInfo;
-                ImageLoader.loadBitmap(holder.videoPic, rePlayWorksInfo.snapshot, com.yy.mobile.plugin.pluginunionpersonalcenter.R.drawable.shenqu_stagger_gray_bg);
+                ImageLoader.loadBitmap(holder.videoPic, rePlayWorksInfo.snapshot, R.drawable.shenqu_stagger_gray_bg);
                 holder.videoLabelLeft.setVisibility(View.GONE);
-                holder.videoLabelRight.setVisibility(isFormAnchorWorksDetail ? View.GONE : View.VISIBLE);
+                holder.videoLabelRight.setVisibility(isFromAnchorWorksDetail ? View.GONE : View.VISIBLE);
                 // Bit 8 (256) takes priority over bit 10 (1024) for the label. Without either bit,
                 // or with no storeReason, the label falls back to VR replay or plain replay
                 // according to vr equal to "1".
@@ -206,7 +206,7 @@ public class DetailAnchorWorksAdapter extends BaseAdapter {
                 holder.titleInfo.setText(rePlayWorksInfo.title);
             } else if (worksInfo instanceof SmallVideoWorksInfo) {
                 SmallVideoWorksInfo smallVideoWorksInfo = (SmallVideoWorksInfo) worksInfo;
-                ImageLoader.loadBitmap(holder.videoPic, smallVideoWorksInfo.snapshoturl, com.yy.mobile.plugin.pluginunionpersonalcenter.R.drawable.shenqu_stagger_gray_bg);
+                ImageLoader.loadBitmap(holder.videoPic, smallVideoWorksInfo.snapshoturl, R.drawable.shenqu_stagger_gray_bg);
                 // worksType "1" is a song video and "2" is a small video. For any other type the
                 // title, right label and count keep whatever a recycled row last showed.
                 if (smallVideoWorksInfo.worksType.equals("1")) {
@@ -235,14 +235,14 @@ public class DetailAnchorWorksAdapter extends BaseAdapter {
 	}
 
     private View initViewHolder() {
-        View view = View.inflate(mContext, com.yy.mobile.plugin.pluginunionpersonalcenter.R.layout.anchor_works_item_view, null);
+        View view = View.inflate(mContext, R.layout.anchor_works_item_view, null);
         VideoViewHolder holder = new VideoViewHolder();
-        holder.videoPic = (DynamicHeightImageView) view.findViewById(com.yy.mobile.plugin.pluginunionpersonalcenter.R.id.videoPic);
-        holder.videoLabelLeft = (ImageView) view.findViewById(com.yy.mobile.plugin.pluginunionpersonalcenter.R.id.video_label_left);
-        holder.videoLabelRight = (TextView) view.findViewById(com.yy.mobile.plugin.pluginunionpersonalcenter.R.id.video_label_right);
-        holder.videoLikeCounts = (TextView) view.findViewById(com.yy.mobile.plugin.pluginunionpersonalcenter.R.id.video_like_counts);
+        holder.videoPic = view.findViewById(R.id.videoPic);
+        holder.videoLabelLeft = view.findViewById(R.id.video_label_left);
+        holder.videoLabelRight = view.findViewById(R.id.video_label_right);
+        holder.videoLikeCounts = view.findViewById(R.id.video_like_counts);
         LivingClientConstant.setFontTypeForPeople(mContext, holder.videoLikeCounts);
-        holder.titleInfo = (TextView) view.findViewById(R.id.title_info);
+        holder.titleInfo = view.findViewById(R.id.title_info);
         view.setTag(holder);
         return view;
     }
@@ -258,9 +258,9 @@ public class DetailAnchorWorksAdapter extends BaseAdapter {
     private View initRePlayMergeViewHolder() {
         View view = View.inflate(mContext, R.layout.view_anchor_merge_works, null);
         RePlayMergeViewHolder holderMerge = new RePlayMergeViewHolder();
-        holderMerge.ivTypeIcon = (RecycleImageView) view.findViewById(R.id.iv_type_icon);
-        holderMerge.tvScore = (TextView) view.findViewById(R.id.tv_score);
-        holderMerge.tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        holderMerge.ivTypeIcon = view.findViewById(R.id.iv_type_icon);
+        holderMerge.tvScore = view.findViewById(R.id.tv_score);
+        holderMerge.tvTitle = view.findViewById(R.id.tv_title);
         view.setTag(holderMerge);
         return view;
     }
