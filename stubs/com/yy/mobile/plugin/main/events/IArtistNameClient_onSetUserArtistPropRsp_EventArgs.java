@@ -5,18 +5,13 @@ import java.util.Map;
 
 public class IArtistNameClient_onSetUserArtistPropRsp_EventArgs {
     private final long result;
-    private final Map<String, String> extendInfo;
 
     public IArtistNameClient_onSetUserArtistPropRsp_EventArgs(long result, Map<String, String> extendInfo) {
         this.result = result;
-        this.extendInfo = extendInfo;
     }
 
     public long getResult() {
         return result;
     }
 
-    public Map<String, String> getExtendInfo() {
-        return extendInfo;
-    }
 }

@@ -76,7 +76,7 @@ public class ArtistNameProtocol {
          */
         @Override
         public void toString(ByteString bs) {
-            Pack pack = new com.yy.mobile.yyprotocol.core.Pack();
+            Pack pack = new Pack();
             // The request body is just the extendInfo map; an empty map still produces a valid
             // packed body.
             MarshalContainer.marshalMapStringString(pack,extendInfo);
@@ -196,7 +196,7 @@ public class ArtistNameProtocol {
          */
         @Override
         public void toString(ByteString bs) {
-            Pack pack = new com.yy.mobile.yyprotocol.core.Pack();
+            Pack pack = new Pack();
             // artistProp is packed before extendInfo; the receiver relies on this order.
             MarshalContainer.marshalMapUint32String(pack,artistProp);
             MarshalContainer.marshalMapStringString(pack,extendInfo);

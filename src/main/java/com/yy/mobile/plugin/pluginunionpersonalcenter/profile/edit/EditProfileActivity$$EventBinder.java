@@ -42,7 +42,7 @@ public class EditProfileActivity$$EventBinder extends EventProxy<EditProfileActi
       if (event instanceof IUserClient_onRequestEditUser_EventArgs) {
         // The handler name is spelled this way on the activity; renaming it on one side only would
         // break compilation.
-        target.onRequstEditUserRsp((IUserClient_onRequestEditUser_EventArgs) event);
+        target.onRequestEditUserRsp((IUserClient_onRequestEditUser_EventArgs) event);
       }
     }
   }

@@ -63,7 +63,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         EditProfileActivity$$SpdtInjector.inject(this);
         setContentView(R.layout.activity_edit_profile);
-        SimpleTitleBar titleBar = (SimpleTitleBar) findViewById(R.id.title_bar);
+        SimpleTitleBar titleBar = findViewById(R.id.title_bar);
         titleBar.setTitlte("编辑资料");
         titleBar.setLeftBtn(R.drawable.icon_nav_back, new View.OnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 finish();
             }
         });
-        headIv = (CircleImageView) findViewById(R.id.iv_head);
+        headIv = findViewById(R.id.iv_head);
         findViewById(R.id.row_head).setOnClickListener(this);
         row(R.id.row_nickname, "昵称", true);
         row(R.id.row_gender, "性别", true);
@@ -93,7 +93,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         CoreManager.getUserCore().requestDetailUserInfo(uid, false);
         CoreFactory.getCore(IProfileCore.class).requestProfile(uid);
         if (CoreManager.getCore(IMobileLiveCore.class) != null) {
-            ((IMobileLiveCore) CoreManager.getCore(IMobileLiveCore.class)).getChannelIdByUidReq(uid);
+            CoreManager.getCore(IMobileLiveCore.class).getChannelIdByUidReq(uid);
         }
     }
 
@@ -167,7 +167,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         if (requestCode == REQ_ARTIST) {
             i.putExtra(InputTextActivity.KEY_ARTIST_NAME, true);
             i.putExtra(InputTextActivity.KEY_ARTIST_UID, String.valueOf(uid));
-            i.putExtra(InputTextActivity.KEY_ARTIST_NAME_DATA, (int) artistNameDate);
+            i.putExtra(InputTextActivity.KEY_ARTIST_NAME_DATE, (int) artistNameDate);
         }
         startActivityForResult(i, requestCode);
     }
@@ -191,7 +191,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                 }
                 u.nickName = text;
                 break;
-            case InputTextActivity.RESYLT_ADD_CODE:
+            case InputTextActivity.RESULT_ADD_CODE:
                 u.signature = text;
                 break;
             case InputTextActivity.RESULT_DESCRIPTION_CODE:
@@ -200,7 +200,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
             case SelectGenderActivity.RESULT_CODE:
                 u.gender = data.getIntExtra(SelectGenderActivity.RESULT_SELECT_GENDER, SelectGenderActivity.SELECT_MALE);
                 break;
-            case SelectProvinceCityActivity.HOMETOEN_RESULT_CODE:
+            case SelectProvinceCityActivity.HOMETOWN_RESULT_CODE:
             case SelectProvinceCityActivity.CITY_RESULT_CODE:
                 int province = data.getIntExtra(SelectProvinceCityActivity.KEY_SELECTED_PROVINCE_INT, 0);
                 int city = data.getIntExtra(SelectProvinceCityActivity.KEY_SELECTED_CITY_INT, 0);
@@ -248,7 +248,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
         }
         // Only anchors have an artist name.
         if (info.userType != 0) {
-            ((IArtistNameCore) CoreManager.getCore(IArtistNameCore.class))
+            CoreManager.getCore(IArtistNameCore.class)
                     .queryUserArtistNameInfo(Collections.singletonMap("uid", String.valueOf(uid)));
         }
     }
@@ -278,7 +278,7 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
     }
 
     @BusEvent
-    public void onRequstEditUserRsp(IUserClient_onRequestEditUser_EventArgs busEventArgs) {
+    public void onRequestEditUserRsp(IUserClient_onRequestEditUser_EventArgs busEventArgs) {
         if (busEventArgs.getError() == null) {
             Toast.makeText(this, "修改成功", 0).show();
         } else {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.*;
 
-/** J9 in ARTIST mode: checks, the set request through IArtistNameCore, the stand-in server's answer. */
+/** /User/InputText in ARTIST mode: checks, the set request through IArtistNameCore, the stand-in server's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ArtistNameInputTest {
 
@@ -42,7 +42,7 @@ public class ArtistNameInputTest {
         anchor(1001, "旧名");
         return TestHost.open(ARouter.getInstance().build("/User/InputText").withString(KEY_SET_ONLY_SIGN, "ARTIST")
                 .withBoolean(KEY_ARTIST_NAME, true).withString(KEY_ARTIST_UID, "1001").withString(KEY_SET_TEXT, "旧名")
-                .withInt(KEY_SET_MAX_TEXT_NUM, 10).withInt(KEY_ARTIST_NAME_DATA, dateFlag));
+                .withInt(KEY_SET_MAX_TEXT_NUM, 10).withInt(KEY_ARTIST_NAME_DATE, dateFlag));
     }
 
     @Test

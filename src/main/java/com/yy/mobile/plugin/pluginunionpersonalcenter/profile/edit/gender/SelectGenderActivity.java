@@ -24,11 +24,11 @@ public class SelectGenderActivity extends BaseActivity {
         Intent i = getIntent();
         String title = getString(R.string.str_title_select_gender);
         // Any value other than SELECT_MALE, including unknown ones, marks the female row below.
-        int selectGender = 0;
+        int selectGender = SELECT_MALE;
         if (i != null) {
             selectGender = i.getIntExtra(KEY_SET_CURRENT_GENDER, SELECT_MALE);
         }
-        SimpleTitleBar titleBar = (SimpleTitleBar) findViewById(R.id.title_bar);
+        SimpleTitleBar titleBar = findViewById(R.id.title_bar);
         titleBar.setTitlte(title);
         titleBar.setLeftBtn(R.drawable.icon_nav_back, new View.OnClickListener() {
 

@@ -85,7 +85,7 @@ public class EditHeadActivity extends BaseActivity implements View.OnClickListen
 
     private void initView() {
         screenWidth = ResolutionUtils.getScreenWidth(this);
-        titleBar = (SimpleTitleBar) findViewById(R.id.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         titleBar.setTitlte("修改头像");
         titleBar.setLeftBtn(R.drawable.icon_nav_back, new View.OnClickListener() {
 
@@ -98,9 +98,9 @@ public class EditHeadActivity extends BaseActivity implements View.OnClickListen
             }
         });
 
-        headIv = (RecycleImageView) findViewById(R.id.head_img);
-        takePhoto = (Button) findViewById(R.id.take_photo);
-        selectPhoto = (Button) findViewById(R.id.select_photo);
+        headIv = findViewById(R.id.head_img);
+        takePhoto = findViewById(R.id.take_photo);
+        selectPhoto = findViewById(R.id.select_photo);
 
         // Square preview with a side equal to the screen width, e.g. 1080 x 1080 on a 1080-px-wide
         // screen.

@@ -17,8 +17,8 @@ class EditHeadTips {
         var tips: String? = null
         val currentTime = System.currentTimeMillis() / 1000
         // Throws if s is not a JSON object, so the caller must pass the raw error body.
-        val errorOjb = jsonParser.parse(s)
-        val errorJson = errorOjb.asJsonObject
+        val errorObj = jsonParser.parse(s)
+        val errorJson = errorObj.asJsonObject
         val errorData = gson.fromJson<ErrorData>(errorJson, ErrorData::class.java)
         MLog.info("AvaterEditABTest2", errorData.code.toString() + " " + errorData.msg + " " + errorData.until_timestamp)
         // With no timestamp, a fixed duration message is shown instead of a computed one.

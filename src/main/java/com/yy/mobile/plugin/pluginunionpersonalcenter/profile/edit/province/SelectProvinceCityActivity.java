@@ -48,7 +48,7 @@ public class SelectProvinceCityActivity extends BaseActivity {
      * Result code used when the caller is the hometown editor, or when "from" is missing or
      * unrecognised.
      */
-    public static final int HOMETOEN_RESULT_CODE = 7;
+    public static final int HOMETOWN_RESULT_CODE = 7;
     public static final int CITY_RESULT_CODE = 8;
     @AutowiredDoc(desc = "来源", minVer = "7.20", eg = "city")
     @Autowired(name = "from")
@@ -63,19 +63,19 @@ public class SelectProvinceCityActivity extends BaseActivity {
         // FP.empty treats the same as empty.
         mFrom = getIntent().getStringExtra("from");
         MLog.info(TAG, "mFrom:%s", mFrom);
-        ListView lvProvince = (ListView) findViewById(R.id.lv_province);
+        ListView lvProvince = findViewById(R.id.lv_province);
         // The whole asset file is parsed synchronously on the main thread; an unreadable file
         // yields an empty list.
         mProvinceListAdapter = new ProvinceListAdapter(this, ProvinceCityUtil.instance(this).getProvinces());
         lvProvince.setAdapter(mProvinceListAdapter);
-        SimpleTitleBar mTitleBar = (SimpleTitleBar) findViewById(R.id.title_bar);
-        mTitleBar.setLeftBtn(R.drawable.icon_nav_back, new View.OnClickListener() {
+        SimpleTitleBar titleBar = findViewById(R.id.title_bar);
+        titleBar.setLeftBtn(R.drawable.icon_nav_back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goBack();
             }
         });
-        mTitleBar.setTitlte("选择所在地");
+        titleBar.setTitlte("选择所在地");
     }
 
     /**
@@ -148,21 +148,21 @@ public class SelectProvinceCityActivity extends BaseActivity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            LayoutInflater mInflater;
+            LayoutInflater inflater;
             if (mContext == null) {
                 if (parent == null) {
                     return null;
                 }
-                mInflater = LayoutInflater.from(parent.getContext());
+                inflater = LayoutInflater.from(parent.getContext());
             } else {
-                mInflater = LayoutInflater.from(mContext);
+                inflater = LayoutInflater.from(mContext);
             }
             ViewHolder holder = null;
             if (convertView == null) {
                 holder = new ViewHolder();
                 // Inflated without a parent, so the item's root layout parameters are dropped.
-                convertView = mInflater.inflate(R.layout.layout_select_province_city_item, null);
-                holder.textView = (TextView) convertView.findViewById(R.id.item_name);
+                convertView = inflater.inflate(R.layout.layout_select_province_city_item, null);
+                holder.textView = convertView.findViewById(R.id.item_name);
                 holder.imageView = convertView.findViewById(R.id.item_icon);
                 convertView.setTag(holder);
             }
@@ -194,17 +194,17 @@ public class SelectProvinceCityActivity extends BaseActivity {
                             i.putExtra(KEY_SELECTED_CITY_STR, mProvinceList.get(mSelectProvinceIndex).getCityList().get(position).getName());
                             i.putExtra(KEY_SELECTED_CITY_INT, Integer.parseInt(mProvinceList.get(mSelectProvinceIndex).getCityList().get(position).getId()));
                             if (FP.empty(mFrom)) {
-                                setResult(HOMETOEN_RESULT_CODE, i);
+                                setResult(HOMETOWN_RESULT_CODE, i);
                             } else {
                                 switch (mFrom) {
                                     case FROM_CITY:
                                         setResult(CITY_RESULT_CODE, i);
                                         break;
                                     case FROM_HOMETOWN:
-                                        setResult(HOMETOEN_RESULT_CODE, i);
+                                        setResult(HOMETOWN_RESULT_CODE, i);
                                         break;
                                     default:
-                                        setResult(HOMETOEN_RESULT_CODE, i);
+                                        setResult(HOMETOWN_RESULT_CODE, i);
                                         break;
                                 }
                             }

@@ -65,13 +65,13 @@ public class InputTextActivity extends BaseActivity {
     public static final String KEY_TIPS_TEXT = "key_tips_text";
     public static final String KEY_ARTIST_UID = "key_artist_uid";
     public static final String KEY_ARTIST_NAME = "key_artist_name";
-    public static final String KEY_ARTIST_NAME_DATA = "key_artist_name_date";
+    public static final String KEY_ARTIST_NAME_DATE = "key_artist_name_date";
 
     public static final String KEY_SET_HINT = "key_set_hint";
     public static final String KEY_ANCHOR_UID = "key_anchor_uid";
 
     public static final int RESULT_CODE = 2;//昵称
-    public static final int RESYLT_ADD_CODE = 4;//签名
+    public static final int RESULT_ADD_CODE = 4;//签名
     public static final int RESULT_REMARKS_CODE = 5;//备注
     public static final int RESULT_DESCRIPTION_CODE = 6;//描述
 
@@ -84,7 +84,7 @@ public class InputTextActivity extends BaseActivity {
 
     private TextView tipsText;
 
-    public int MAX_COUNT = 20;
+    public int maxCount = 20;
 
     public String strUid = "";
     public String artistName = "";
@@ -115,20 +115,20 @@ public class InputTextActivity extends BaseActivity {
             isArtistName = i.getBooleanExtra(KEY_ARTIST_NAME, false);
 
             isSingleLine = i.getBooleanExtra(KEY_SET_SINGLE_LINE, false);
-            // The limit is also copied into this instance's MAX_COUNT, which the watcher reads.
+            // The limit is also copied into this instance's maxCount, which the watcher reads.
             maxTextNum = i.getIntExtra(KEY_SET_MAX_TEXT_NUM, 20);
-            MAX_COUNT = maxTextNum;
+            maxCount = maxTextNum;
             lines = i.getIntExtra(KEY_SET_LINES, 100);
             if (!StringUtils.isEmptyString(i.getStringExtra(KEY_SET_TEXT))) {
                 text = i.getStringExtra(KEY_SET_TEXT);
                 artistName = text;
             }
-            if (i.getIntExtra(KEY_ARTIST_NAME_DATA, 0) != 0) {
-                artistNameDate = i.getIntExtra(KEY_ARTIST_NAME_DATA, 0);
+            if (i.getIntExtra(KEY_ARTIST_NAME_DATE, 0) != 0) {
+                artistNameDate = i.getIntExtra(KEY_ARTIST_NAME_DATE, 0);
             }
         }
         //titlebar
-        SimpleTitleBar titleBar = (SimpleTitleBar) findViewById(R.id.title_bar);
+        SimpleTitleBar titleBar = findViewById(R.id.title_bar);
         titleBar.setTitlte(title);
         titleBar.setLeftBtn(R.drawable.icon_nav_back, new View.OnClickListener() {
             @Override
@@ -160,7 +160,7 @@ public class InputTextActivity extends BaseActivity {
             tipsText.setText("温馨提示：每个月仅可修改一次，仅支持中文、英文、数字和下划线(最多5个汉字)");
         }
 
-        mEtInputText = (EditText) findViewById(R.id.edt_input_text);
+        mEtInputText = findViewById(R.id.edt_input_text);
         if (!FP.empty(hint)) {
             mEtInputText.setHint(hint);
         }
@@ -246,17 +246,17 @@ public class InputTextActivity extends BaseActivity {
         @Override
         public void afterTextChanged(Editable s) {
             if (s.length() != 0) {
-                tipsText.setText(tips + (MAX_COUNT - calculateLength(s.toString())) + "字");
+                tipsText.setText(tips + (maxCount - calculateLength(s.toString())) + "字");
                 tipsText.setVisibility(View.VISIBLE);
             } else {
                 tipsText.setVisibility(View.GONE);
             }
             /** 超出最大长度时截断 */
-            if (calculateLength(s.toString()) > MAX_COUNT) {
+            if (calculateLength(s.toString()) > maxCount) {
                 int selEndIndex = Selection.getSelectionEnd(s);
                 String str = s.toString();
                 /** 截取新字符串 */
-                while (calculateLength(str) > MAX_COUNT) {
+                while (calculateLength(str) > maxCount) {
                     str = str.substring(0, str.length() - 1);
                 }
                 mEtInputText.setText(str);
@@ -307,7 +307,7 @@ public class InputTextActivity extends BaseActivity {
                 }
                 Intent i = new Intent();
                 i.putExtra(RESULT_INPUT_TEXT, txt);
-                setResult(RESYLT_ADD_CODE, i);
+                setResult(RESULT_ADD_CODE, i);
                 finish();
             } else if (onlySign.equals("DESCRIPTION")) {
                 String txt = mEtInputText.getText().toString().trim();
@@ -321,7 +321,7 @@ public class InputTextActivity extends BaseActivity {
             } else if (onlySign.equals("NICKNAME")) {   //更新昵称
                 String txt = mEtInputText.getText().toString().trim();
                 if (BlankUtil.isBlank(txt)) {
-                    com.yy.mobile.ui.widget.toast.Toast.makeText(this, "昵称不能为空", 0).show();
+                    Toast.makeText(this, "昵称不能为空", 0).show();
                     return;
                 }
                 Intent i = new Intent();
@@ -334,16 +334,16 @@ public class InputTextActivity extends BaseActivity {
                 }
                 String txt = mEtInputText.getText().toString().trim();
                 if (BlankUtil.isBlank(txt)) {
-                    com.yy.mobile.ui.widget.toast.Toast.makeText(this, "艺名不能为空", 0).show();
+                    Toast.makeText(this, "艺名不能为空", 0).show();
                     return;
                 }
                 if (txt.equals(artistName)) {
-                    com.yy.mobile.ui.widget.toast.Toast.makeText(this, "艺名没有修改", 0).show();
+                    Toast.makeText(this, "艺名没有修改", 0).show();
                     return;
                 }
                 if (!validateUserName(txt)) {
                     MLog.info("isArtistName validateUserName", txt);
-                    com.yy.mobile.ui.widget.toast.Toast.makeText(this, "艺名不能包含非法字符", 0).show();
+                    Toast.makeText(this, "艺名不能包含非法字符", 0).show();
                     return;
                 }
                 if (!characterCheck("艺名", 10, txt)) {
@@ -366,10 +366,10 @@ public class InputTextActivity extends BaseActivity {
                 // maxTextNum, so this branch only fires if trimming fails to bring the text within
                 // the limit.
                 if (remark.length() > maxTextNum) {
-                    com.yy.mobile.ui.widget.toast.Toast.makeText(this, "修改备注不能超过%d个字", 0).show();
+                    Toast.makeText(this, "修改备注不能超过%d个字", 0).show();
                 } else {
                     if (!NetworkUtils.isNetworkAvailable(getContext())) {
-                        com.yy.mobile.ui.widget.toast.Toast.makeText(this, getString(R.string.str_network_not_capable), 0).show();
+                        Toast.makeText(this, getString(R.string.str_network_not_capable), 0).show();
                         return;
                     }
                     if (anchorUid > 0) {
@@ -412,13 +412,9 @@ public class InputTextActivity extends BaseActivity {
      * 正则验证字符串 返回结果
      */
     private static boolean matcher(String reg, String string) {
-        boolean tem = false;
-
         Pattern pattern = Pattern.compile(reg);
         Matcher matcher = pattern.matcher(string);
-        tem = matcher.matches();
-
-        return tem;
+        return matcher.matches();
     }
 
     private void saveArtistNameFile(String artistName) {
@@ -431,7 +427,7 @@ public class InputTextActivity extends BaseActivity {
             artistNameMap.put(ArtistNameProtocol.PSetUserArtistPropReq.ARTISTNAME_KEY_NAME, artistName);
         }
 
-        ((IArtistNameCore) CoreManager.getCore(IArtistNameCore.class)).setUserArtistPropReq(artistNameMap, extendInfo);
+        CoreManager.getCore(IArtistNameCore.class).setUserArtistPropReq(artistNameMap, extendInfo);
     }
 
     /**
@@ -441,7 +437,6 @@ public class InputTextActivity extends BaseActivity {
     @BusEvent(sync = true)
     public void onSetUserArtistPropRsp(IArtistNameClient_onSetUserArtistPropRsp_EventArgs busEventArgs) {
         long result = busEventArgs.getResult();
-        busEventArgs.getExtendInfo();
         if (mDialogLinkManager != null && mDialogLinkManager.isDialogShowing()) {
             mDialogLinkManager.hideProgressDialog();
             mDialogLinkManager.dismissDialog();
@@ -542,5 +537,5 @@ public class InputTextActivity extends BaseActivity {
         }
     }
 
-    private com.yy.android.sniper.api.event.EventBinder mInputTextActivitySniperEventBinder;
+    private EventBinder mInputTextActivitySniperEventBinder;
 }

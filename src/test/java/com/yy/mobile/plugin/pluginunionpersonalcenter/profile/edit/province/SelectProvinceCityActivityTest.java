@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: /User/selectCity, provinces then cities, the result code chosen by "from". */
+/** /User/selectCity, provinces then cities, the result code chosen by "from". */
 @RunWith(RobolectricTestRunner.class)
 public class SelectProvinceCityActivityTest {
 
@@ -59,7 +59,7 @@ public class SelectProvinceCityActivityTest {
             SelectProvinceCityActivity a = open(from);
             tap(a, 0);
             tap(a, 0);
-            assertEquals(from, HOMETOEN_RESULT_CODE, shadowOf(a).getResultCode());
+            assertEquals(from, HOMETOWN_RESULT_CODE, shadowOf(a).getResultCode());
         }
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.*;
 
-/** J9: /User/InputText in its text modes. */
+/** /User/InputText in its text modes. */
 @RunWith(RobolectricTestRunner.class)
 public class InputTextActivityTest {
 
@@ -57,7 +57,7 @@ public class InputTextActivityTest {
         et.setText("");
         assertEquals(View.GONE, tip.getVisibility());
         save(a, " a\nb ");
-        assertResult(a, RESYLT_ADD_CODE, "a\nb");
+        assertResult(a, RESULT_ADD_CODE, "a\nb");
     }
 
     @Test
