@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the host starts the plug-in; its routes, provider index and Darts core are then reachable. */
+/** The host starts the plug-in; its routes, provider index and Darts core are then reachable. */
 @RunWith(RobolectricTestRunner.class)
 public class PluginEntryPointTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the fans list opened through the router. */
+/** The fans list opened through the router. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFansActivityTest {
     @After

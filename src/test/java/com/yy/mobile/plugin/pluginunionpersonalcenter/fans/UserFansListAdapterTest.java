@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12 rules of the fans rows: the fans count merge, a recycled row's nickname. */
+/** Rules of the fans rows: the fans count merge, a recycled row's nickname. */
 @RunWith(RobolectricTestRunner.class)
 public class UserFansListAdapterTest {
     private UserFansListAdapter adapter;

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J2: the introduce card opened through the router inside a host activity. */
+/** The introduce card opened through the router inside a host activity. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroduceFragmentTest {
     private ActivityController<FragmentActivity> host;

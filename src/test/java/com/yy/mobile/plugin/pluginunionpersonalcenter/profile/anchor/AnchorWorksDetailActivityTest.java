@@ -35,7 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J6: the works detail page /User/AnchorWork. */
+/** The works detail page /User/AnchorWork. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorWorksDetailActivityTest {
     private AnchorWorksDetailActivity a;

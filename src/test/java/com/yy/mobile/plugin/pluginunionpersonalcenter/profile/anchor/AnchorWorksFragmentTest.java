@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** J5: the works tab of /User/View. */
+/** The works tab of /User/View. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorWorksFragmentTest {
     private NewPersonPageActivity page;

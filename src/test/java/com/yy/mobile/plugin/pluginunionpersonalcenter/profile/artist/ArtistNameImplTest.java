@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.*;
 
-/** J13: IArtistNameCore from the host's core registry, answered by the stand-in ent server from the data. */
+/** IArtistNameCore from the host's core registry, answered by the stand-in ent server from the data. */
 @RunWith(RobolectricTestRunner.class)
 public class ArtistNameImplTest {
     private final List<Object> posted = new ArrayList<>();

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J7 and J10: /User/EditProfile and its editors (the gender picker is started only from here). */
+/** /User/EditProfile and its editors (the gender picker is started only from here). */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileActivityTest {
     static final long UID = 1001;

@@ -46,7 +46,7 @@ import java.util.Map;
 
 import io.reactivex.disposables.Disposable;
 
-/** J8: /User/EditHead, its pickers, the upload and its replies. */
+/** /User/EditHead, its pickers, the upload and its replies. */
 @RunWith(RobolectricTestRunner.class)
 public class EditHeadActivityTest {
     private static final String COUNTDOWN = "您因违反规定，高清头像的更新功能暂时被停止，请于";
