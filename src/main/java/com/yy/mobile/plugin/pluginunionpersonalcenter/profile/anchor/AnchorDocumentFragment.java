@@ -278,18 +278,18 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
             @Override
             public void onClick(View v) {
                 Intent i = new Intent();
-                i.putExtra("key_set_title", getString(R.string.str_title_remak));
-                i.putExtra("key_set_single_line", true);
+                i.putExtra(InputTextActivity.KEY_SET_TITLE, getString(R.string.str_title_remak));
+                i.putExtra(InputTextActivity.KEY_SET_SINGLE_LINE, true);
                 // The remark editor is limited to one line of 20 characters. The current text is
                 // passed in so it can be edited.
-                i.putExtra("key_set_max_text_num", 20);
-                i.putExtra("key_set_lines", 1);
-                i.putExtra("key_set_text", tvRemark.getText().toString());
-                i.putExtra("key_set_only_sign", "ADDREMARKS");
-                i.putExtra("key_set_hint", getString(R.string.str_remark_edit_prompt));
-                i.putExtra("key_anchor_uid", anchorUid);
+                i.putExtra(InputTextActivity.KEY_SET_MAX_TEXT_NUM, 20);
+                i.putExtra(InputTextActivity.KEY_SET_LINES, 1);
+                i.putExtra(InputTextActivity.KEY_SET_TEXT, tvRemark.getText().toString());
+                i.putExtra(InputTextActivity.KEY_SET_ONLY_SIGN, "ADDREMARKS");
+                i.putExtra(InputTextActivity.KEY_SET_HINT, getString(R.string.str_remark_edit_prompt));
+                i.putExtra(InputTextActivity.KEY_ANCHOR_UID, anchorUid);
                 i.setClass(getActivity(), InputTextActivity.class);
-                // The result comes back in onActivityResult with result code 5.
+                // The result comes back in onActivityResult with RESULT_REMARKS_CODE.
                 startActivityForResult(i, 0);
             }
         });
@@ -307,10 +307,10 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
         if (data == null)
             return;
         switch (resultCode) {
-            // Result code 5 carries the edited remark under "result_input_text". Other codes are
+            // RESULT_REMARKS_CODE carries the edited remark under RESULT_INPUT_TEXT. Other codes are
             // ignored.
-            case 5:
-                String remarkTxt = data.getStringExtra("result_input_text");
+            case InputTextActivity.RESULT_REMARKS_CODE:
+                String remarkTxt = data.getStringExtra(InputTextActivity.RESULT_INPUT_TEXT);
                 tvRemark.setText(remarkTxt);
                 break;
             default:
