@@ -129,12 +129,12 @@ public class UserFansListAdapter extends BaseAdapter {
             if (authLevel != null) {
                 // Levels 0, 1 and 2 are handled. Any other value leaves the badge as it was from
                 // the recycled view.
-                if ((authLevel).intValue() == 0) {
+                if (authLevel.intValue() == 0) {
                     viewHolder.portraitAuthVIv.setVisibility(View.GONE);
-                } else if ((authLevel).intValue() == 1) {
+                } else if (authLevel.intValue() == 1) {
                     viewHolder.portraitAuthVIv.setBackgroundResource(R.drawable.me_icon_vip);
                     viewHolder.portraitAuthVIv.setVisibility(View.VISIBLE);
-                } else if ((authLevel).intValue() == 2) {
+                } else if (authLevel.intValue() == 2) {
                     viewHolder.portraitAuthVIv.setBackgroundResource(R.drawable.common_portrait_auth_v_10);
                     viewHolder.portraitAuthVIv.setVisibility(View.VISIBLE);
                 }
