@@ -711,17 +711,17 @@ public class AnchorDocumentFragment extends BaseFragment implements ScrollablePe
         if (!shouldHandleData) {
             return;
         }
-        RecycleImageView mNobleIcon = rootView.findViewById(R.id.noble);
+        RecycleImageView nobleIcon = rootView.findViewById(R.id.noble);
         // A type of 1 to 999, or above 1000, shows the icon. A type of 0 or less, or exactly 1000,
         // hides it. The mapping in vulgarResId uses a boundary that can differ from 1000.
         if (type > 0 && type < 1000) {
-            mNobleIcon.setVisibility(View.VISIBLE);
-            ImageLoader.loadImageResource(vulgarResId(type), mNobleIcon, ImageConfig.defaultImageConfig());
+            nobleIcon.setVisibility(View.VISIBLE);
+            ImageLoader.loadImageResource(vulgarResId(type), nobleIcon, ImageConfig.defaultImageConfig());
         } else if (type > 1000) {
-            mNobleIcon.setVisibility(View.VISIBLE);
-            ImageLoader.loadImageResource(vulgarResId(type), mNobleIcon, ImageConfig.defaultImageConfig());
+            nobleIcon.setVisibility(View.VISIBLE);
+            ImageLoader.loadImageResource(vulgarResId(type), nobleIcon, ImageConfig.defaultImageConfig());
         } else {
-            mNobleIcon.setVisibility(View.GONE);
+            nobleIcon.setVisibility(View.GONE);
         }
 
     }
