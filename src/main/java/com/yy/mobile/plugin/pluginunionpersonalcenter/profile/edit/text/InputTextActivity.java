@@ -84,8 +84,6 @@ public class InputTextActivity extends BaseActivity {
 
     private TextView tipsText;
 
-    public int maxCount = 20;
-
     public String strUid = "";
     public String artistName = "";
 
@@ -115,9 +113,8 @@ public class InputTextActivity extends BaseActivity {
             isArtistName = i.getBooleanExtra(KEY_ARTIST_NAME, false);
 
             isSingleLine = i.getBooleanExtra(KEY_SET_SINGLE_LINE, false);
-            // The limit is also copied into this instance's maxCount, which the watcher reads.
+            // The same limit serves the weighted watcher and the plain LengthFilter below.
             maxTextNum = i.getIntExtra(KEY_SET_MAX_TEXT_NUM, 20);
-            maxCount = maxTextNum;
             lines = i.getIntExtra(KEY_SET_LINES, 100);
             if (!StringUtils.isEmptyString(i.getStringExtra(KEY_SET_TEXT))) {
                 text = i.getStringExtra(KEY_SET_TEXT);
@@ -246,17 +243,17 @@ public class InputTextActivity extends BaseActivity {
         @Override
         public void afterTextChanged(Editable s) {
             if (s.length() != 0) {
-                tipsText.setText(tips + (maxCount - calculateLength(s.toString())) + "字");
+                tipsText.setText(tips + (maxTextNum - calculateLength(s.toString())) + "字");
                 tipsText.setVisibility(View.VISIBLE);
             } else {
                 tipsText.setVisibility(View.GONE);
             }
             /** 超出最大长度时截断 */
-            if (calculateLength(s.toString()) > maxCount) {
+            if (calculateLength(s.toString()) > maxTextNum) {
                 int selEndIndex = Selection.getSelectionEnd(s);
                 String str = s.toString();
                 /** 截取新字符串 */
-                while (calculateLength(str) > maxCount) {
+                while (calculateLength(str) > maxTextNum) {
                     str = str.substring(0, str.length() - 1);
                 }
                 mEtInputText.setText(str);
